@@ -1,0 +1,258 @@
+package funny.meme.quote.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.B_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.hd;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import settings.AppSettings;
+
+import admob.AdRequestData;
+
+import ads.AdsInitListener;
+
+import app.quote.AdLoadCallback;
+import app.quote.BaseActivity;
+import app.quote.MainClickListener;
+import app.quote.QuoteSelectListener;
+import app.quote.ui.QuoteAdapter;
+import app.quote.ui2.ActionFragment;
+import app.quote.ui2.FragmentAdLoadCallback;
+import app.quote.ui2.MemeListFragment;
+import app.quote.ui2.MemeListFragment2;
+import app.quote.ui2.PlaceholderFragment;
+import app.quote.ui2.QuoteGridFragment;
+import app.quote.ui2.QuoteListFragment;
+import app.quote.ui2.TabPagerAdapter;
+import app.quote.ui2.TabbedFragment;
+
+import common.PageChangeCallback;
+import common.RequestBuilder;
+
+import fullscreen.FullScreenAd;
+
+import funny.meme.quote.R;
+import funny.meme.quote.model.Quotes;
+import funny.meme.quote.utils.QuoteSlider;
+import funny.meme.quote.utils.StoreUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Main screen: a quote slider for the current category, a four-page ViewPager2 tied to the bottom
+ * navigation, and like, save and share buttons for AppSettings.currentQuote.
+ */
+public class MainActivity extends BaseActivity {
+
+    public QuoteSlider qs;
+
+    public TabbedFragment pagerAdapter;
+    public QuoteGridFragment cardFragmentAdapter;
+    public ActionFragment ratingFragmentAdapter;
+    public PlaceholderFragment favoriteFragmentAdapter;
+    public TabPagerAdapter tabAdapter;
+    public ViewPager2 viewPager;
+    public BottomNavigationView bottomNavigation;
+    public ConstraintLayout mainLayout;
+
+    /**
+     * One slot for each of the four category types that showCategory accepts.
+     */
+    public final int[] curPosInCateg = new int[4];
+
+    public ImageView heartBtn;
+    public ImageView saveBtn;
+    public ImageView shareBtn;
+    public TextView heartNumTxt;
+    public RelativeLayout adContainer;
+    public FullScreenAd consentForm;
+
+    /**
+     * The slider uses the New listener, the tabbed page uses ForYou, and every list and grid
+     * adapter shares Hot.
+     */
+    public final QuoteSelectListener onPageCallbackNew = new QuoteSelectListener(this);
+    public final QuoteSelectListener onPageCallbackHot = new QuoteSelectListener(this);
+    public final QuoteSelectListener onPageCallbackForYou = new QuoteSelectListener(this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        //初始化广告SDK
+        MobileAds.a(this, new AdsInitListener());
+        //Mobile Ad申请
+        RequestBuilder builder = new RequestBuilder(5);
+        AdRequestData params = new AdRequestData(builder);
+        // The load returns before the ad arrives; the result goes to AdLoadCallback, not to this
+        // method.
+        FullScreenAd.load(this, getString(R.string.ad_unit_id_consent), params, new AdLoadCallback(this));
+        qs = findViewById(R.id.viewPager);
+        // The slider opens on the second category list, but AppSettings.currentCategory is not set
+        // here, unlike in showCategory.
+        qs.setup(AppSettings.secondCategoryQuotes, this, onPageCallbackNew);
+        adContainer = findViewById(R.id.banner_container);
+        mainLayout = findViewById(R.id.rootLayout);
+
+        for(int i = 0; i < curPosInCateg.length; i++)
+            curPosInCateg[i] = 0;
+
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        // A null tint keeps each icon's own colours instead of the default tint.
+        bottomNavigation.setItemIconTintList(null);
+        viewPager = findViewById(R.id.viewPager2);
+        tabAdapter = new TabPagerAdapter(u(), i);
+
+        Context applicationContext = getApplicationContext();
+        // First page with three child lists, each with its own QuoteAdapter, starting at page 0
+        // with no load in progress.
+        TabbedFragment tabbedFragment = new TabbedFragment(this);
+        tabbedFragment.titles = new String[]{"NEW", "HOT", "FOR YOU"};
+        tabbedFragment.selectListener = onPageCallbackForYou;
+
+        MemeListFragment memeListFragment = new MemeListFragment(this);
+        memeListFragment.loading = false;
+        memeListFragment.page = 0;
+        memeListFragment.mainActivity = this;
+        QuoteAdapter memeListAdapter = new QuoteAdapter(2);
+        memeListAdapter.activity = this;
+        memeListAdapter.listener = onPageCallbackHot;
+        memeListAdapter.inflater = LayoutInflater.from(applicationContext);
+        memeListFragment.adapter = memeListAdapter;
+        tabbedFragment.placeholderFragment = memeListFragment;
+
+        QuoteListFragment quoteListFragment = new QuoteListFragment(this);
+        quoteListFragment.loading = false;
+        quoteListFragment.page = 0;
+        quoteListFragment.mainActivity = this;
+        QuoteAdapter quoteListAdapter = new QuoteAdapter(3);
+        quoteListAdapter.activity = quoteListFragment.activity;
+        quoteListAdapter.listener = onPageCallbackHot;
+        quoteListAdapter.inflater = LayoutInflater.from(applicationContext);
+        quoteListFragment.adapter = quoteListAdapter;
+        tabbedFragment.quoteFragment = quoteListFragment;
+
+        MemeListFragment2 memeListFragment2 = new MemeListFragment2(this);
+        memeListFragment2.loading = false;
+        memeListFragment2.page = 0;
+        memeListFragment2.mainActivity = this;
+        QuoteAdapter memeListAdapter2 = new QuoteAdapter(1);
+        memeListAdapter2.activity = memeListFragment2.activity;
+        memeListAdapter2.listener = onPageCallbackHot;
+        memeListAdapter2.inflater = LayoutInflater.from(applicationContext);
+        memeListFragment2.adapter = memeListAdapter2;
+        tabbedFragment.memeFragment = memeListFragment2;
+        pagerAdapter = tabbedFragment;
+
+        Context gridContext = getApplicationContext();
+        QuoteGridFragment quoteGridFragment = new QuoteGridFragment(this);
+        QuoteAdapter gridAdapter = new QuoteAdapter(0);
+        gridAdapter.activity = quoteGridFragment.activity;
+        gridAdapter.listener = onPageCallbackHot;
+        gridAdapter.inflater = LayoutInflater.from(gridContext);
+        quoteGridFragment.adapter = gridAdapter;
+        cardFragmentAdapter = quoteGridFragment;
+
+        getApplicationContext();
+        ActionFragment actionFragment = new ActionFragment(this);
+        // Cleared before the load starts, so the page begins with no ad; the load result goes to
+        // FragmentAdLoadCallback.
+        actionFragment.adLoaded = false;
+        RequestBuilder actionBuilder = new RequestBuilder(5);
+        AdRequestData actionParams = new AdRequestData(actionBuilder);
+        Context context = actionFragment.activity;
+        hd.a(context, context.getString(2131951862), actionParams, new FragmentAdLoadCallback(actionFragment));
+        ratingFragmentAdapter = actionFragment;
+
+        getApplicationContext();
+        favoriteFragmentAdapter = new PlaceholderFragment(this);
+
+        ((ArrayList) tabAdapter.items).add(pagerAdapter);
+        ((ArrayList) tabAdapter.items).add(cardFragmentAdapter);
+        ((ArrayList) tabAdapter.items).add(ratingFragmentAdapter);
+        ((ArrayList) tabAdapter.items).add(favoriteFragmentAdapter);
+        // Pages are added before setAdapter, so page indexes follow that order: 0 tabbed, 1 grid,
+        // 2 action, 3 placeholder.
+        viewPager.setAdapter(tabAdapter);
+        ((ArrayList) viewPager.h.b).add(new PageChangeCallback(2, this));
+        // Menu selections go to their own QuoteSelectListener, separate from the three page
+        // callbacks.
+        bottomNavigation.setOnItemSelectedListener(new QuoteSelectListener(this));
+        viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        m().a(this, new B_2(this));
+
+        ImageView menuBtn = findViewById(R.id.menuBtn);
+        menuBtn.setOnClickListener(new MainClickListener(this, 6));
+
+        // bottom
+        heartBtn = (ImageView) findViewById(R.id.likeButton);
+        shareBtn = (ImageView) findViewById(R.id.shareButton);
+        saveBtn = (ImageView) findViewById(R.id.saveButton);
+
+
+        //上一句
+        findViewById(R.id.buttonPrev).setOnClickListener(new MainClickListener(this, 0));
+        findViewById(R.id.buttonPrev).setOnClickListener(new MainClickListener(this, 1));
+        //自动播放
+        findViewById(R.id.buttonAutocycle).setOnClickListener(new MainClickListener(this, 2));
+        // 分享
+        shareBtn.setOnClickListener(new MainClickListener(this, 3));
+        // 保存（收藏）
+        saveBtn.setOnClickListener(new MainClickListener(this, 4));
+
+        heartNumTxt = findViewById(R.id.txtHeart);
+
+        //爱心按钮
+        heartBtn.setOnClickListener(new MainClickListener(this, 5));
+
+    }
+
+    /**
+     * 刷新当前语录的点赞图标和点赞数
+     */
+    public final void updateLikeIcon() {
+        Quotes quotes = AppSettings.currentQuote;
+        // No quote is current yet, so the icon and count keep their previous state.
+        if (quotes == null) {
+            return;
+        }
+        if (StoreUtils.isFavorite(quotes)) {
+            heartBtn.setImageResource(R.drawable.ic_favorite_like);
+        } else {
+            heartBtn.setImageResource(R.drawable.ic_favorite_unlike);
+        }
+
+        // Appending "" selects the String overload of setText; an int alone would be looked up as
+        // a string resource id.
+        heartNumTxt.setText(AppSettings.currentQuote.likeNum + "");
+    }
+
+    /**
+     * Types 0 to 3 pick one of four category lists; any other value leaves the slider unchanged
+     * but is still stored as currentCategory.
+     */
+    public final void showCategory(int type){
+        if(type == 0){
+            qs.setup(AppSettings.firstCategoryQuotes, this, onPageCallbackNew);
+        }else if(type == 1){
+            qs.setup(AppSettings.secondCategoryQuotes, this, onPageCallbackNew);
+        }else if(type == 2){
+            qs.setup(AppSettings.thirdCategoryQuotes, this, onPageCallbackNew);
+        }else if(type == 3){
+            qs.setup(AppSettings.fourthCategoryQuotes, this, onPageCallbackNew);
+        }
+        AppSettings.currentCategory = type;
+    }
+}

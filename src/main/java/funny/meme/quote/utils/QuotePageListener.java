@@ -1,0 +1,42 @@
+package funny.meme.quote.utils;
+
+import A0.i_2;
+
+import app.quote.QuoteSelectListener;
+
+import config.AppSettings;
+
+import funny.meme.quote.model.Quotes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QuotePageListener implements i_2 {
+    public final List quotes;
+    public final QuoteSelectListener host;
+
+    @Override
+    public final void a(int state) {
+    }
+
+    @Override
+    public final void c(int position, float offset) {
+    }
+
+    // Called when a page becomes the current one
+    @Override
+    public final void b(int position) {
+        // position must be valid for this list, which has to be the same list the pager displays.
+        Quotes quote = (Quotes) this.quotes.get(position);
+        QuoteSelectListener listener = this.host;
+        // currentQuote is set before updateQuote runs. currentPosition is set only after it.
+        AppSettings.currentQuote = quote;
+        listener.activity.updateQuote();
+        AppSettings.currentPosition = position;
+    }
+
+    public QuotePageListener(QuoteSelectListener host, ArrayList quotes) {
+        this.host = host;
+        this.quotes = quotes;
+    }
+}

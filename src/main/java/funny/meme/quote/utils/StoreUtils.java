@@ -1,0 +1,145 @@
+package funny.meme.quote.utils;
+
+import Q1.m_2;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import config.AppSettings;
+
+import funny.meme.quote.model.Favorite;
+import funny.meme.quote.model.Preload;
+import funny.meme.quote.model.Quotes;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+
+/**
+ * Static helpers that keep settings, favourites and preloads in the private "PREFERENCES_APP"
+ * preferences. Mode 0 is MODE_PRIVATE.
+ */
+public abstract class StoreUtils {
+
+    /**
+     * Linear scan matching on id only. A favourite whose id is null makes this throw.
+     */
+    public static boolean isFavorite(Quotes quotes) {
+        for (Quotes quotes1 : (ArrayList<Quotes>) AppSettings.favorites) {
+            if (quotes1.id.equals(quotes.id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean containsQuote(ArrayList arrayList, Quotes quotes) {
+        Iterator it = arrayList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                return false;
+            }
+            if (((Quotes) it.next()).id.equals(quotes.id)) {
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Calendar fields: 1 year, 2 month (zero-based, hence +1), 5 day of month, 10 twelve-hour hour
+     * without AM/PM, 12 minute, 13 second. Nothing is zero-padded, so minute 5 prints as 5. Each
+     * later field reads a fresh Calendar, so a tick in between can mix values.
+     */
+    public static String getCurrentDateTime() {
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(1) + "-" + (Calendar.getInstance().get(2) + 1) + "-" + Calendar.getInstance().get(5) + " " + Calendar.getInstance().get(10) + ":" + Calendar.getInstance().get(12) + ":" + Calendar.getInstance().get(13);
+    }
+
+    public static boolean isBlankOrNull(String str) {
+        // A whitespace-only string, or the literals "null", "NULL" and
+        // "SAFE_PARCELABLE_NULL_STRING", also count as blank.
+        return str == null || str.trim().length() == 0 || str.equals("SAFE_PARCELABLE_NULL_STRING") || str.equals("null") || str.equals("NULL");
+    }
+
+    /**
+     * Appends to AppSettings.favorites without clearing it first, so a second call duplicates
+     * entries. Malformed JSON is logged and adds nothing.
+     */
+    public static void loadFavorites(Activity activity) {
+        String string = activity.getSharedPreferences("PREFERENCES_APP", 0).getString("FAVORITE", "");
+        if (string == null || string.equals("")) {
+            return;
+        }
+        try {
+            Favorite favorite = (Favorite) new m_2(2).c(string, new StoreUtils$1().getType());
+            if (favorite != null) {
+                for (Quotes add : favorite.quotesList) {
+                    AppSettings.favorites.add(add);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Appends to AppSettings.preloads without clearing it, so repeated calls duplicate entries.
+     * Malformed JSON is only logged.
+     */
+    public static void loadPreloads(Activity arg) {
+        String string = arg.getSharedPreferences("PREFERENCES_APP", 0).getString("PRELOAD", "");
+        if (string == null || string.equals("")) {
+            return;
+        }
+        try {
+            Preload preload = (Preload) new m_2(2).c(string, new StoreUtils$2().getType());
+            if (preload != null) {
+                for (Quotes add : preload.quotesList) {
+                    AppSettings.preloads.add(add);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Rewrites the whole favourites list. commit writes synchronously and blocks the calling
+     * thread until done.
+     */
+    public static void saveFavorites(Activity activity) {
+        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
+        try {
+            m_2 helper = new m_2(2);
+            Favorite favorite = new Favorite();
+            favorite.setQuotesList(AppSettings.favorites);
+            String json = helper.f(favorite);
+            preference.edit().putString("FAVORITE", json).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * commit runs synchronously and its boolean result is ignored.
+     */
+    public static void savePreferenceInt(Activity activity, String str, int i) {
+        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
+        preference.edit().putInt(str, i).commit();
+    }
+
+    public static void savePreloads(Activity activity) {
+
+        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
+        try {
+
+            m_2 helper = new m_2(2);
+            Preload preload = new Preload();
+            preload.setQuotesList(AppSettings.preloads);
+            String s = helper.f(preload);
+            preference.edit().putString("PRELOAD", s).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
