@@ -1,15 +1,21 @@
 package app.quote;
 
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import config.AppSettings;
 
 import funny.meme.quote.activity.MainActivity;
+import funny.meme.quote.activity.SettingActivity;
 import funny.meme.quote.model.Quotes;
 
 import slider.QuoteSliderCallback;
 
-public final class QuoteSelectListener implements QuoteSliderCallback {
+public final class QuoteSelectListener implements QuoteSliderCallback, BottomNavigationView.OnItemSelectedListener {
     public final MainActivity activity;
 
     public QuoteSelectListener(MainActivity activity) {
@@ -51,5 +57,21 @@ public final class QuoteSelectListener implements QuoteSliderCallback {
         }
 
         AppSettings.currentTab = tab;
+    }
+
+    /**
+     * A bottom-navigation item shows the page at its index; the fourth also opens SettingActivity.
+     */
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        Menu menu = activity.bottomNavigation.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                activity.viewPager.b(i, false);
+                if (i == 3) {
+                    activity.startActivity(new Intent(activity, SettingActivity.class));
+                }
+            }
+        }
+        return true;
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.d8;
 import app.quote.BaseActivity;
 import app.quote.ui2.ActionFragment;
 import app.quote.ui2.ViewUpdater;
-import settings.AppSettings;
+import config.AppSettings;
 import logging.AdLog;
 import strategy.JsonStrategy;
 import parser.JsonParser;
@@ -131,7 +131,7 @@ public final class BackgroundTask extends AsyncTask
                     String postData = new JSONObject()
                             .put("create_dt", "" + lastCreateDt)
                             .put("type", "0,1,2")
-                            .put("interest", "" + AppSettings.interest)
+                            .put("interest", "" + AppSettings.interests)
                             .toString();
 
                     OutputStream outputStream = connection.getOutputStream();

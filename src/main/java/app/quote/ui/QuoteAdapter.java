@@ -20,7 +20,7 @@ import m0.y_2;
 
 import app.quote.QuoteSelectListener;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 /**
  * type picks the list, layouts, holder class and click listeners for 0, 1 and 2, and any other

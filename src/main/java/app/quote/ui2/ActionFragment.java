@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.hd;
 
 import app.quote.BaseActivity;
 import app.quote.actions.ClickListener;
-import app.quote.settings.AppSettings;
+import config.AppSettings;
 import funny.meme.quote.R;
 
 /**

@@ -15,7 +15,7 @@ import funny.meme.quote.activity.MainActivity;
 import app.quote.BaseActivity;
 import app.quote.ui.QuoteAdapter;
 import recycler.ListScrollListener;
-import settings.AppSettings;
+import config.AppSettings;
 
 public class MemeListFragment extends BaseFragment {
     public MainActivity mainActivity;
@@ -47,7 +47,7 @@ public class MemeListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
     @Override
-    public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // The view is inflated and wired only once and reused on later calls.
         if (rootView == null) {
             rootView = layoutInflater.inflate(2131558457, viewGroup, false);
@@ -72,7 +72,7 @@ public class MemeListFragment extends BaseFragment {
     }
 
     @Override
-    public final void z() {
-        H = true;
+    public final void onStart() {
+        started = true;
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quote.BaseActivity;
-import app.quote.list.ScrollListener;
-import app.quote.settings.AppSettings;
+import recycler.ListScrollListener;
+import config.AppSettings;
 import app.quote.ui.QuoteAdapter;
 import funny.meme.quote.R;
 import funny.meme.quote.activity.MainActivity;
@@ -57,7 +57,7 @@ public class MemeListFragment2 extends BaseFragment {
 
         y_2 dataAdapter = adapter;
         // tell the observers that the data changed
-        dataAdapter.a.b();
+        dataAdapter.observers.notifyChanged();
         // Clearing child views and setting the adapter again makes every row rebuild under the new
         // layout manager.
         recyclerView.removeAllViews();
@@ -86,7 +86,7 @@ public class MemeListFragment2 extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new RefreshHandler(2, this));
 
         // Tag 2 picks this fragment's handling in the shared refresh and scroll listeners.
-        recyclerView.h(new ScrollListener(2, this));
+        recyclerView.h(new ListScrollListener(2, this));
 
         return rootView;
     }

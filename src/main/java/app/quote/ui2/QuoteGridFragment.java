@@ -16,8 +16,8 @@ import app.quote.BaseActivity;
 import app.quote.ui.QuoteAdapter;
 import config.AdOptions;
 import funny.meme.quote.R;
-import settings.AppSettings;
-import startup.InitListener;
+import config.AppSettings;
+import ads.AdsInitListener;
 
 public class QuoteGridFragment extends BaseFragment {
     public RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public class QuoteGridFragment extends BaseFragment {
         super(host);
     }
     @Override
-    public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // The view is inflated and wired once and reused on later calls; only the adapter
         // notification below runs every time.
         if (rootView == null) {
@@ -49,7 +49,7 @@ public class QuoteGridFragment extends BaseFragment {
                 }
             }
 
-            MobileAds.a(host, new InitListener());
+            MobileAds.a(host, new AdsInitListener());
             adView = rootView.findViewById(R.id.ad_view);
             AdParams build = new AdParams(new AdOptions(5));
             adView.a(build);
@@ -70,7 +70,7 @@ public class QuoteGridFragment extends BaseFragment {
     }
 
     @Override
-    public final void z() {
-        H = true;
+    public final void onStart() {
+        started = true;
     }
 }

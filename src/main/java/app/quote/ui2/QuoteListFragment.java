@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.quote.BaseActivity;
-import app.quote.list.ScrollListener;
-import app.quote.settings.AppSettings;
+import recycler.ListScrollListener;
+import config.AppSettings;
 import app.quote.ui.QuoteAdapter;
 import funny.meme.quote.R;
 import funny.meme.quote.activity.MainActivity;
@@ -64,7 +64,7 @@ public class QuoteListFragment extends BaseFragment {
 
         y_2 dataAdapter = adapter;
         // tell the observers that the data changed
-        dataAdapter.a.b();
+        dataAdapter.observers.notifyChanged();
         // Dropping old child views and setting the adapter again forces rows to be laid out
         // afresh.
         recyclerView.removeAllViews();
@@ -91,7 +91,7 @@ public class QuoteListFragment extends BaseFragment {
         swipeRefresh2 = rootView.findViewById(R.id.swiperefresh2);
         // Tag 3 selects this fragment's behaviour in the shared listeners.
         swipeRefresh2.setOnRefreshListener(new RefreshHandler(3, this));
-        recyclerView.h(new ScrollListener(3, this));
+        recyclerView.h(new ListScrollListener(3, this));
 
         return rootView;
     }

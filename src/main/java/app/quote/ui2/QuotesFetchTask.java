@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import recycler.UiRunnable;
-import settings.AppSettings;
+import config.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public final class QuotesFetchTask extends AsyncTask {
                     String jsonPost = new JSONObject()
                             .put("create_dt", String.valueOf(this.createDt))
                             .put("type", "2")
-                            .put("interest", String.valueOf(AppSettings.interest))
+                            .put("interest", String.valueOf(AppSettings.interests))
                             .toString();
 
                     // The body is encoded as UTF-8 to match the charset in the Content-Type

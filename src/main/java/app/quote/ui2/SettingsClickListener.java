@@ -10,7 +10,7 @@ import app.quote.BaseActivity;
 import funny.meme.quote.R;
 import funny.meme.quote.utils.DialogDismissListener;
 import funny.meme.quote.utils.PreferenceToggleListener;
-import settings.AppSettings;
+import config.AppSettings;
 
 /**
  * Action 0 toggles the list layout. Any other action opens the settings dialog.
@@ -41,8 +41,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Each tab is rebuilt so every fragment matches the new mode. All three owner
                 // fields must be set before the click.
                 owner.quoteFragment.setupRecycler();
-                owner.memeFragment.rebuildLayout();
-                owner.placeholderFragment.setupRecycler();
+                owner.memeFragment.setupRecycler();
+                owner.placeholderFragment.rebuildLayout();
                 break;
             default:
                 final BaseActivity host = ((BaseActivity)owner.host);
@@ -58,10 +58,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CheckBox adultCheckBox = (CheckBox)dialog.findViewById(R.id.cb18);
                 // Boxes are checked before their listeners are attached, so showing the stored
                 // state does not fire the toggle listeners.
-                if (AppSettings.gridOption == 1) {
+                if (AppSettings.hideViewed == 1) {
                     gridCheckBox.setChecked(true);
                 }
-                if (AppSettings.adultOption == 1) {
+                if (AppSettings.hideVoted == 1) {
                     adultCheckBox.setChecked(true);
                 }
                 gridCheckBox.setOnCheckedChangeListener(new PreferenceToggleListener(host, 0));

@@ -13,11 +13,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import app.ads.InitListener;
+import ads.AdsInitListener;
 import app.quote.BaseActivity;
 import app.quote.QuoteSelectListener;
 import app.quote.config.TabConfigurator;
-import app.quote.settings.AppSettings;
+import config.AppSettings;
 import app.quote.tabs.TabClickListener;
 import funny.meme.quote.R;
 
@@ -74,7 +74,7 @@ public class TabbedFragment extends BaseFragment  {
 
 
         leftImage = rootView.findViewById(R.id.image_left);
-        MobileAds.a(activity, new InitListener());
+        MobileAds.a(activity, new AdsInitListener());
 
         adView = rootView.findViewById(R.id.frame1);
         H1.d_2 adRequest = new H1.d_2(new C0.c(5));
@@ -119,7 +119,7 @@ public class TabbedFragment extends BaseFragment  {
         ((ArrayList) viewPager.h.b).add(pageChangeCallback);
         tabLayout.a(new d3.m_2(viewPager));
         androidx.viewpager2.adapter.b_2 adapterObserver = new androidx.viewpager2.adapter.b_2(1, mediator);
-        mediator.d.a.registerObserver(adapterObserver);
+        mediator.d.observers.registerObserver(adapterObserver);
         mediator.a();
         tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true, true);
 

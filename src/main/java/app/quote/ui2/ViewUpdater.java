@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import app.ads.support.BackgroundTask;
-import app.quote.settings.AppSettings;
+import config.AppSettings;
 
 /**
  * Runs UI updates for an ActionFragment. holder.owner must be one, or the cast throws.

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import admob.AdRequestData;
 
@@ -27,7 +27,6 @@ import app.quote.MainClickListener;
 import app.quote.QuoteSelectListener;
 import app.quote.ui.QuoteAdapter;
 import app.quote.ui2.ActionFragment;
-import app.quote.ui2.FragmentAdLoadCallback;
 import app.quote.ui2.MemeListFragment;
 import app.quote.ui2.MemeListFragment2;
 import app.quote.ui2.PlaceholderFragment;
@@ -54,7 +53,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends BaseActivity {
 
-    public QuoteSlider qs;
+    public QuoteSlider quoteSlider;
 
     public TabbedFragment pagerAdapter;
     public QuoteGridFragment cardFragmentAdapter;
@@ -63,17 +62,17 @@ public class MainActivity extends BaseActivity {
     public TabPagerAdapter tabAdapter;
     public ViewPager2 viewPager;
     public BottomNavigationView bottomNavigation;
-    public ConstraintLayout mainLayout;
+    public ConstraintLayout rootLayout;
 
     /**
      * One slot for each of the four category types that showCategory accepts.
      */
     public final int[] curPosInCateg = new int[4];
 
-    public ImageView heartBtn;
+    public ImageView likeButton;
     public ImageView saveBtn;
     public ImageView shareBtn;
-    public TextView heartNumTxt;
+    public TextView likeCount;
     public RelativeLayout adContainer;
     public FullScreenAd consentForm;
 
@@ -99,12 +98,12 @@ public class MainActivity extends BaseActivity {
         // The load returns before the ad arrives; the result goes to AdLoadCallback, not to this
         // method.
         FullScreenAd.load(this, getString(R.string.ad_unit_id_consent), params, new AdLoadCallback(this));
-        qs = findViewById(R.id.viewPager);
-        // The slider opens on the second category list, but AppSettings.currentCategory is not set
+        quoteSlider = findViewById(R.id.viewPager);
+        // The slider opens on the second category list, but AppSettings.currentTab is not set
         // here, unlike in showCategory.
-        qs.setup(AppSettings.secondCategoryQuotes, this, onPageCallbackNew);
+        quoteSlider.setup(AppSettings.secondCategoryQuotes, this, onPageCallbackNew);
         adContainer = findViewById(R.id.banner_container);
-        mainLayout = findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
 
         for(int i = 0; i < curPosInCateg.length; i++)
             curPosInCateg[i] = 0;
@@ -113,18 +112,18 @@ public class MainActivity extends BaseActivity {
         // A null tint keeps each icon's own colours instead of the default tint.
         bottomNavigation.setItemIconTintList(null);
         viewPager = findViewById(R.id.viewPager2);
-        tabAdapter = new TabPagerAdapter(u(), i);
+        tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), lifecycle);
 
         Context applicationContext = getApplicationContext();
         // First page with three child lists, each with its own QuoteAdapter, starting at page 0
         // with no load in progress.
         TabbedFragment tabbedFragment = new TabbedFragment(this);
-        tabbedFragment.titles = new String[]{"NEW", "HOT", "FOR YOU"};
-        tabbedFragment.selectListener = onPageCallbackForYou;
+        tabbedFragment.tabTitles = new String[]{"NEW", "HOT", "FOR YOU"};
+        tabbedFragment.adHelper = onPageCallbackForYou;
 
         MemeListFragment memeListFragment = new MemeListFragment(this);
         memeListFragment.loading = false;
-        memeListFragment.page = 0;
+        memeListFragment.savedPos = 0;
         memeListFragment.mainActivity = this;
         QuoteAdapter memeListAdapter = new QuoteAdapter(2);
         memeListAdapter.activity = this;
@@ -134,9 +133,9 @@ public class MainActivity extends BaseActivity {
         tabbedFragment.placeholderFragment = memeListFragment;
 
         QuoteListFragment quoteListFragment = new QuoteListFragment(this);
-        quoteListFragment.loading = false;
-        quoteListFragment.page = 0;
-        quoteListFragment.mainActivity = this;
+        quoteListFragment.loaded = false;
+        quoteListFragment.layoutMode = 0;
+        quoteListFragment.activity = this;
         QuoteAdapter quoteListAdapter = new QuoteAdapter(3);
         quoteListAdapter.activity = quoteListFragment.activity;
         quoteListAdapter.listener = onPageCallbackHot;
@@ -145,9 +144,9 @@ public class MainActivity extends BaseActivity {
         tabbedFragment.quoteFragment = quoteListFragment;
 
         MemeListFragment2 memeListFragment2 = new MemeListFragment2(this);
-        memeListFragment2.loading = false;
-        memeListFragment2.page = 0;
-        memeListFragment2.mainActivity = this;
+        memeListFragment2.loaded = false;
+        memeListFragment2.layoutMode = 0;
+        memeListFragment2.activity = this;
         QuoteAdapter memeListAdapter2 = new QuoteAdapter(1);
         memeListAdapter2.activity = memeListFragment2.activity;
         memeListAdapter2.listener = onPageCallbackHot;
@@ -159,7 +158,7 @@ public class MainActivity extends BaseActivity {
         Context gridContext = getApplicationContext();
         QuoteGridFragment quoteGridFragment = new QuoteGridFragment(this);
         QuoteAdapter gridAdapter = new QuoteAdapter(0);
-        gridAdapter.activity = quoteGridFragment.activity;
+        gridAdapter.activity = quoteGridFragment.host;
         gridAdapter.listener = onPageCallbackHot;
         gridAdapter.inflater = LayoutInflater.from(gridContext);
         quoteGridFragment.adapter = gridAdapter;
@@ -169,11 +168,11 @@ public class MainActivity extends BaseActivity {
         ActionFragment actionFragment = new ActionFragment(this);
         // Cleared before the load starts, so the page begins with no ad; the load result goes to
         // FragmentAdLoadCallback.
-        actionFragment.adLoaded = false;
+        actionFragment.ready = false;
         RequestBuilder actionBuilder = new RequestBuilder(5);
         AdRequestData actionParams = new AdRequestData(actionBuilder);
-        Context context = actionFragment.activity;
-        hd.a(context, context.getString(2131951862), actionParams, new FragmentAdLoadCallback(actionFragment));
+        Context context = actionFragment.host;
+        hd.a(context, context.getString(2131951862), actionParams, new app.quote.ui2.AdLoadCallback(actionFragment));
         ratingFragmentAdapter = actionFragment;
 
         getApplicationContext();
@@ -197,7 +196,7 @@ public class MainActivity extends BaseActivity {
         menuBtn.setOnClickListener(new MainClickListener(this, 6));
 
         // bottom
-        heartBtn = (ImageView) findViewById(R.id.likeButton);
+        likeButton = (ImageView) findViewById(R.id.likeButton);
         shareBtn = (ImageView) findViewById(R.id.shareButton);
         saveBtn = (ImageView) findViewById(R.id.saveButton);
 
@@ -212,10 +211,10 @@ public class MainActivity extends BaseActivity {
         // 保存（收藏）
         saveBtn.setOnClickListener(new MainClickListener(this, 4));
 
-        heartNumTxt = findViewById(R.id.txtHeart);
+        likeCount = findViewById(R.id.txtHeart);
 
         //爱心按钮
-        heartBtn.setOnClickListener(new MainClickListener(this, 5));
+        likeButton.setOnClickListener(new MainClickListener(this, 5));
 
     }
 
@@ -229,14 +228,14 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (StoreUtils.isFavorite(quotes)) {
-            heartBtn.setImageResource(R.drawable.ic_favorite_like);
+            likeButton.setImageResource(R.drawable.ic_favorite_like);
         } else {
-            heartBtn.setImageResource(R.drawable.ic_favorite_unlike);
+            likeButton.setImageResource(R.drawable.ic_favorite_unlike);
         }
 
         // Appending "" selects the String overload of setText; an int alone would be looked up as
         // a string resource id.
-        heartNumTxt.setText(AppSettings.currentQuote.likeNum + "");
+        likeCount.setText(AppSettings.currentQuote.likeNum + "");
     }
 
     /**
@@ -245,14 +244,14 @@ public class MainActivity extends BaseActivity {
      */
     public final void showCategory(int type){
         if(type == 0){
-            qs.setup(AppSettings.firstCategoryQuotes, this, onPageCallbackNew);
+            quoteSlider.setup(AppSettings.firstCategoryQuotes, this, onPageCallbackNew);
         }else if(type == 1){
-            qs.setup(AppSettings.secondCategoryQuotes, this, onPageCallbackNew);
+            quoteSlider.setup(AppSettings.secondCategoryQuotes, this, onPageCallbackNew);
         }else if(type == 2){
-            qs.setup(AppSettings.thirdCategoryQuotes, this, onPageCallbackNew);
+            quoteSlider.setup(AppSettings.thirdCategoryQuotes, this, onPageCallbackNew);
         }else if(type == 3){
-            qs.setup(AppSettings.fourthCategoryQuotes, this, onPageCallbackNew);
+            quoteSlider.setup(AppSettings.fourthCategoryQuotes, this, onPageCallbackNew);
         }
-        AppSettings.currentCategory = type;
+        AppSettings.currentTab = type;
     }
 }

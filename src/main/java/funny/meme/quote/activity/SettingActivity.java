@@ -10,7 +10,7 @@ import click.ViewClickListener;
 
 import compat.ItemSelectedListener;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import app.quote.BaseActivity;
 import app.quote.InterestToggleListener;
@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
 
         // The eight option views show interest words; their layout text is the key matched against
-        // AppSettings.selectedInterests.
+        // AppSettings.interests.
         option1Text = (TextView)findViewById(R.id.option1Text);
         option2Text = (TextView)findViewById(R.id.option2Text);
         option3Text = (TextView)findViewById(R.id.option3Text);
@@ -80,10 +80,10 @@ public class SettingActivity extends BaseActivity {
 
         // Switch states are restored before their listeners are attached, so restoring does not
         // fire SettingToggleListener.
-        if(AppSettings.soundEnabled == 1)
+        if(AppSettings.offline == 1)
             soundSwitch.setChecked(true);
 
-        if(AppSettings.vibrationEnabled == 1)
+        if(AppSettings.nightMode == 1)
             vibrationSwitch.setChecked(true);
 
         soundSwitch.setOnCheckedChangeListener(new SettingToggleListener(this, 0));
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity {
 
         // The match is on the exact displayed text; unselected options keep the background from
         // the layout.
-        if(AppSettings.selectedInterests.contains(word)){
+        if(AppSettings.interests.contains(word)){
             text.setBackgroundResource(R.drawable.option_selected);
         }
 

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         AppSettings.notification = getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).getInt("NOTIFICATION", 1);
         AppSettings.hideVoted = getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).getInt("HIDE_VOTED", 0);
         AppSettings.hideViewed = getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).getInt("HIDE_VIEWED", 0);
-        AppSettings.interested = getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).getString("INTERRESTED", "");
+        AppSettings.interests = getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).getString("INTERRESTED", "");
 
         // Apply the saved night mode setting
         if (AppSettings.nightMode == 1) {

@@ -31,8 +31,8 @@ public final class QuotePageListener implements i_2 {
         QuoteSelectListener listener = this.host;
         // currentQuote is set before updateQuote runs. currentPosition is set only after it.
         AppSettings.currentQuote = quote;
-        listener.activity.updateQuote();
-        AppSettings.currentPosition = position;
+        listener.activity.updateLikeIcon();
+        AppSettings.currentIndex = position;
     }
 
     public QuotePageListener(QuoteSelectListener host, ArrayList quotes) {

@@ -3,6 +3,17 @@ package funny.meme.quote.utils;
 import A0.a_2;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.m_2;
+
+import funny.meme.quote.model.Quotes;
 
 import java.util.List;
 
@@ -14,4 +25,28 @@ public final class QuotePagerAdapter extends a_2 {
     public List quotes;
 
     public Activity activity;
+
+    @Override
+    public int getCount() {
+        return quotes.size();
+    }
+
+    /** A page is the quote's cover above its title. */
+    @Override
+    public View instantiateItem(ViewGroup container, int position) {
+        Quotes quote = (Quotes) quotes.get(position);
+        LinearLayout page = new LinearLayout(activity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        ImageView cover = new ImageView(activity);
+        cover.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        page.addView(cover, new LinearLayout.LayoutParams(-1, 0, 1f));
+        TextView title = new TextView(activity);
+        title.setText(quote.title);
+        page.addView(title, new LinearLayout.LayoutParams(-1, -2));
+        if (!StoreUtils.isBlankOrNull(quote.cover) && quote.cover.contains("http")) {
+            m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.e(activity);
+            new k_2(requestManager.f_2, requestManager, Drawable.class, requestManager.g).v(quote.cover).t(cover);
+        }
+        return page;
+    }
 }

@@ -1,0 +1,28 @@
+package androidx.fragment.app;
+
+import android.view.View;
+
+import app.quote.MainClickListener;
+import compat.CompatActivity;
+import funny.meme.quote.activity.MainActivity;
+
+/**
+ * Back press on the main screen: closes the detail overlay as the menu button does when it
+ * shows, else leaves the screen.
+ */
+public final class B_2 extends CompatActivity.BackCallback {
+    public final MainActivity activity;
+
+    public B_2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        if (activity.rootLayout.getVisibility() == View.VISIBLE) {
+            new MainClickListener(activity, 6).onClick(activity.rootLayout);
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Listener kept by AdManager.
+ */
+public interface AdListener {
+}

@@ -1,0 +1,23 @@
+package app.quote.config;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.quote.ui2.TabbedFragment;
+
+/**
+ * Kind 7: a home tab's text is the TabbedFragment's title at its position.
+ */
+public final class TabConfigurator implements d3.n_2.TabConfigurationStrategy {
+    public final int kind;
+    public final TabbedFragment fragment;
+
+    public TabConfigurator(int kind, TabbedFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(fragment.tabTitles[position]);
+    }
+}
