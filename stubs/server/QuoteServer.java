@@ -12,8 +12,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,31 +38,30 @@ public final class QuoteServer {
         int type, like, views;
     }
 
-    static HttpServer server;
+    /** The key of the one running server in the system properties, shared by every class loader (Robolectric sandbox). */
+    static final String KEY = "server.QuoteServer";
     static List<Item> items;
 
-    /** Starts the server once; a server that another class loader already started is kept. */
+    /** Starts the server unless one is running in this JVM. */
     public static synchronized void start() throws IOException {
-        if (server != null) return;
+        if (System.getProperties().get(KEY) != null) return;
         items = new Gson().fromJson(new InputStreamReader(QuoteServer.class.getResourceAsStream("quotes.json"), StandardCharsets.UTF_8),
                 new TypeToken<List<Item>>() {}.getType());
         items.sort(Comparator.comparing((Item item) -> item.create_dt).reversed());
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        } catch (BindException alreadyRunning) {
-            return;
-        }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/getListQuotesAndMeme", exchange -> list(exchange, "listQuotesMemes"));
         server.createContext("/getListQuotesAndMemePreload", exchange -> list(exchange, "getListQuotesAndMemePreload"));
         server.createContext("/viewQuote", exchange -> count(exchange, false));
         server.createContext("/likeQuote", exchange -> count(exchange, true));
+        server.createContext("/counts", exchange -> count(exchange, null));
         server.createContext("/cover/", QuoteServer::cover);
         server.start();
+        System.getProperties().put(KEY, server);
     }
 
     public static synchronized void stop() {
+        HttpServer server = (HttpServer) System.getProperties().remove(KEY);
         if (server != null) server.stop(0);
-        server = null;
     }
 
     static JsonObject body(HttpExchange exchange) {
@@ -93,11 +93,12 @@ public final class QuoteServer {
         reply(exchange, "application/json", new Gson().toJson(Map.of(key, page)).getBytes(StandardCharsets.UTF_8));
     }
 
-    static synchronized void count(HttpExchange exchange, boolean like) throws IOException {
+    /** Counts a like (true) or a view (false), or only reads the counts (null). */
+    static synchronized void count(HttpExchange exchange, Boolean like) throws IOException {
         String id = field(body(exchange), "id");
         for (Item item : items) {
             if (!item.id.equals(id)) continue;
-            if (like) item.like++; else item.views++;
+            if (like == Boolean.TRUE) item.like++; else if (like == Boolean.FALSE) item.views++;
             reply(exchange, "application/json", ("{\"like\":" + item.like + ",\"views\":" + item.views + "}").getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -125,14 +126,24 @@ public final class QuoteServer {
         exchange.close();
     }
 
-    /** Lists the item counts a test can read: likes and views by id. */
-    public static synchronized int likes(String id) {
-        for (Item item : items) if (item.id.equals(id)) return item.like;
-        return -1;
+    /** The counts a test can read, likes and views by id (-1 for an unknown id), asked of the running server. */
+    public static int likes(String id) {
+        return counts(id)[0];
     }
 
-    public static synchronized int views(String id) {
-        for (Item item : items) if (item.id.equals(id)) return item.views;
-        return -1;
+    public static int views(String id) {
+        return counts(id)[1];
+    }
+
+    static int[] counts(String id) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(ROOT + "/counts").openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("{\"id\":\"" + id + "\"}").getBytes(StandardCharsets.UTF_8));
+            JsonObject counts = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+            return new int[] {counts.get("like").getAsInt(), counts.get("views").getAsInt()};
+        } catch (IOException e) {
+            return new int[] {-1, -1};
+        }
     }
 }

@@ -115,7 +115,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (StoreUtils.isFavorite(quote)) {
                     this.activity.likeButton.setImageResource(R.drawable.baseline_favorite_border_24);
                     --AppSettings.currentQuote.likeNum;
-                    AppSettings.favorites.remove(AppSettings.currentQuote);
+                    AppSettings.favorites.removeIf(q -> q.id.equals(AppSettings.currentQuote.id));
                 } else {
                     this.activity.likeButton.setImageResource(R.drawable.baseline_favorite_24);
                     ++AppSettings.currentQuote.likeNum;

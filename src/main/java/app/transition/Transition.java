@@ -20,7 +20,7 @@ public class Transition implements Cloneable {
     public Transition clone() {
         try {
             Transition copy = (Transition) super.clone();
-            copy.listeners = new ArrayList<>();
+            copy.listeners = new ArrayList<>(listeners);
             copy.startValues = new ArrayList<>();
             return copy;
         } catch (CloneNotSupportedException e) {

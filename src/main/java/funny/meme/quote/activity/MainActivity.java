@@ -99,9 +99,8 @@ public class MainActivity extends BaseActivity {
         // method.
         FullScreenAd.load(this, getString(R.string.ad_unit_id_consent), params, new AdLoadCallback(this));
         quoteSlider = findViewById(R.id.viewPager);
-        // The slider opens on the second category list, but AppSettings.currentTab is not set
-        // here, unlike in showCategory.
-        quoteSlider.setup(AppSettings.secondCategoryQuotes, this, onPageCallbackNew);
+        // The slider opens on the second category list, the HOT tab that is selected first.
+        showCategory(1);
         adContainer = findViewById(R.id.banner_container);
         rootLayout = findViewById(R.id.rootLayout);
 
