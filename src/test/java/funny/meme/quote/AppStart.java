@@ -28,8 +28,13 @@ public class AppStart {
         MainActivity main = AppHarness.start();
         AppHarness.settle();
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        for (int pass = 0; pass < 2; pass++) {
+            // The second pass lays out the rows again once the covers that the first one asked for have come.
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            com.bumptech.glide.b_2.executor.submit(() -> { }).get();
+            AppHarness.settle();
+        }
         System.out.println("Main screen:");
         print(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
