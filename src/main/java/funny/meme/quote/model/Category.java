@@ -6,6 +6,4 @@ import java.io.Serializable;
  * The category a quote belongs to; nothing in the feed fills it yet.
  */
 public class Category implements Serializable {
-    public String id = "";
-    public String name = "";
 }
