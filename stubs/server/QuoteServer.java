@@ -25,8 +25,9 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Serves a page of quotes of each requested type, filtered by interest and create_dt (only older
- * ones, newest first), counts views and likes, and serves a plain cover image for each quote.
+ * Serves a page of quotes of each requested type, filtered by create_dt (only older ones, newest
+ * first) and, for FOR YOU (type 2) alone, by interest; counts views and likes, and serves a plain
+ * cover image for each quote.
  */
 public final class QuoteServer {
     public static final int PORT = 8765;
@@ -85,7 +86,7 @@ public final class QuoteServer {
         for (Item item : items) {
             if (!types.contains(String.valueOf(item.type)) || perType[item.type] == PAGE) continue;
             if (paged && item.create_dt.compareTo(before) >= 0) continue;
-            if (!interests.isEmpty() && interests.stream().noneMatch(Arrays.asList(item.interest.split(","))::contains)) continue;
+            if (item.type == 2 && !interests.isEmpty() && interests.stream().noneMatch(Arrays.asList(item.interest.split(","))::contains)) continue;
             perType[item.type]++;
             page.add(Map.of("id", item.id, "title", item.title, "cover", ROOT + "/cover/" + item.id + ".png",
                     "create_dt", item.create_dt, "like", item.like, "type", item.type));

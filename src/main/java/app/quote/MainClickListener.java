@@ -68,8 +68,7 @@ public final class MainClickListener implements View.OnClickListener {
                 currentTab = AppSettings.currentTab;
                 MainActivity mainActivity = this.activity;
                 // The index is bounded by the current tab's list, so it stays within 0 to size-1.
-                // For example, with 5 quotes it stops at 4. Tab 3 has no branch, so next does
-                // nothing there.
+                // For example, with 5 quotes it stops at 4. Tab 3 is the favourites list.
                 if (currentTab == 0 && AppSettings.currentIndex < AppSettings.quotes0.size() - 1) {
                     ++AppSettings.currentIndex;
                     mainActivity.quoteSlider.setCurrentPage(AppSettings.currentIndex);
@@ -85,9 +84,14 @@ public final class MainClickListener implements View.OnClickListener {
                     mainActivity.quoteSlider.setCurrentPage(AppSettings.currentIndex);
                 }
 
+                if (AppSettings.currentTab == 3 && AppSettings.currentIndex < AppSettings.favorites.size() - 1) {
+                    ++AppSettings.currentIndex;
+                    mainActivity.quoteSlider.setCurrentPage(AppSettings.currentIndex);
+                }
+
                 break;
             case 4:
-                // Stops at index 0; as with next, tab 3 has no branch.
+                // Stops at index 0.
                 if (AppSettings.currentTab == 0 && AppSettings.currentIndex > 0) {
                     --AppSettings.currentIndex;
                     activity.quoteSlider.setCurrentPage(AppSettings.currentIndex);
@@ -99,6 +103,11 @@ public final class MainClickListener implements View.OnClickListener {
                 }
 
                 if (AppSettings.currentTab == 2 && AppSettings.currentIndex > 0) {
+                    --AppSettings.currentIndex;
+                    activity.quoteSlider.setCurrentPage(AppSettings.currentIndex);
+                }
+
+                if (AppSettings.currentTab == 3 && AppSettings.currentIndex > 0) {
                     --AppSettings.currentIndex;
                     activity.quoteSlider.setCurrentPage(AppSettings.currentIndex);
                 }

@@ -119,15 +119,15 @@ public final class QuotesLoadTask extends AsyncTask {
                 return Boolean.TRUE;
             default:
                 StoreUtils.loadPreloads(this.activity);
-                // Preloads are added without duplicate checks; types outside 0 to 2 are skipped.
+                // Preloads not yet present are added; types outside 0 to 2 are skipped.
                 Iterator it = AppSettings.preloads.iterator();
                 while (it.hasNext()) {
                     Quotes quote = (Quotes) it.next();
-                    if (quote.type == 0) {
+                    if (quote.type == 0 && !StoreUtils.containsQuote(AppSettings.quotes0, quote)) {
                         AppSettings.quotes0.add(quote);
-                    } else if (quote.type == 1) {
+                    } else if (quote.type == 1 && !StoreUtils.containsQuote(AppSettings.quotes1, quote)) {
                         AppSettings.quotes1.add(quote);
-                    } else if (quote.type == 2) {
+                    } else if (quote.type == 2 && !StoreUtils.containsQuote(AppSettings.quotes2, quote)) {
                         AppSettings.quotes2.add(quote);
                     }
                 }

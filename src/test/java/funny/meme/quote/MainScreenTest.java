@@ -227,6 +227,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void nextAndPrevOnAFavouriteStopAtBothEndsOfTheFavourites() throws Exception {
+        StartTest.save("FAVORITE", "{\"quotesList\":[" + StartTest.quote("1", 0) + "," + StartTest.quote("2", 0) + "," + StartTest.quote("3", 0) + "]}");
+        start();
+        nav(1);
+        tap(main.cardFragmentAdapter.recyclerView, 0);
+        ArrayList<Quotes> favourites = AppSettings.favorites;
+        click(R.id.saveButton); // prev
+        shows(favourites.get(0), 0);
+        click(R.id.shareButton); // next
+        shows(favourites.get(1), 1);
+        for (int i = 0; i < 2; i++) click(R.id.shareButton);
+        shows(favourites.get(2), 2);
+        for (int i = 0; i < 3; i++) click(R.id.saveButton);
+        shows(favourites.get(0), 0);
+    }
+
+    @Test
     public void bottomBarHidesOnDownScrollAndComesBackOnUp() throws Exception {
         start();
         hotList().scrollBy(0, 300);

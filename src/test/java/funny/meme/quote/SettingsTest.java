@@ -82,13 +82,13 @@ public class SettingsTest {
         AppHarness.waitUntil(() -> !main.pagerAdapter.placeholderFragment.loading);
         assertEquals(11, AppSettings.quotes2.size());
         assertEquals("35", AppSettings.quotes2.get(10).id);
-        // Six quotes of all types are about sport.
+        // The preload holds NEW's and HOT's first ten and the two FOR YOU quotes about sport.
         main.bottomNavigation.getChildAt(2).performClick();
         AppHarness.settle();
         main.ratingFragmentAdapter.actionButton.performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
         AppHarness.waitUntil(() -> main.ratingFragmentAdapter.actionButton.isEnabled());
-        assertEquals(6, AppSettings.preloads.size());
+        assertEquals(22, AppSettings.preloads.size());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class SettingsTest {
     public void nightStartUsesNightColoursAndTheSwitchSavesAndSchedulesARestart() throws Exception {
         prefs().edit().putInt("NIGHTMODE", 1).commit();
         SettingActivity settings = open();
-        assertEquals(0xFF9E9E9E, settings.getWindow().getStatusBarColor());
+        assertEquals(0xFF212121, settings.getWindow().getStatusBarColor());
         assertTrue(settings.vibrationSwitch.isChecked());
         assertThrows(IllegalStateException.class, settings.vibrationSwitch::performClick);
         assertEquals(0, prefs().getInt("NIGHTMODE", 1));

@@ -86,6 +86,36 @@ public class StartTest {
     }
 
     @Test
+    public void aSecondStartInOneProcessDuplicatesNothing() throws Exception {
+        save("FAVORITE", "{\"quotesList\":[" + quote("1", 0) + "]}");
+        save("PRELOAD", "{\"quotesList\":[" + quote("2", 0) + "]}");
+        for (int offline : new int[] {1, 0}) {
+            saveInt("OFFLINE", offline);
+            AppHarness.start().onBackPressed();
+            AppHarness.start();
+            assertEquals(1, AppSettings.favorites.size());
+            assertEquals(1, AppSettings.preloads.size());
+            for (ArrayList<Quotes> list : List.of(AppSettings.quotes0, AppSettings.quotes1, AppSettings.quotes2)) {
+                HashSet<String> ids = new HashSet<>();
+                for (Quotes quote : list) assertTrue("no duplicates", ids.add(quote.id));
+            }
+        }
+        assertEquals(1, AppSettings.quotes0.stream().filter(quote -> quote.id.equals("2")).count());
+    }
+
+    @Test
+    public void anInterestNarrowsForYouOnly() throws Exception {
+        save("INTERRESTED", "funny,");
+        AppHarness.start();
+        // The server's first page of each type holds its ten newest quotes; five of FOR YOU's are funny.
+        List<String> ids = new ArrayList<>();
+        for (Quotes quote : AppSettings.quotes0.subList(0, 10)) ids.add(quote.id);
+        for (Quotes quote : AppSettings.quotes1.subList(0, 10)) ids.add(quote.id);
+        for (Quotes quote : AppSettings.quotes2) ids.add(quote.id);
+        assertEquals("1 2 3 4 5 6 7 8 9 10 13 14 15 16 17 18 19 20 21 22 25 26 29 31 35", String.join(" ", ids));
+    }
+
+    @Test
     public void nightModeIsAppliedToTheScreens() throws Exception {
         saveInt("NIGHTMODE", 1);
         MainActivity main = AppHarness.start();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.k_2;
 import com.bumptech.glide.m_2;
 
+import funny.meme.quote.R;
 import funny.meme.quote.model.Quotes;
 
 import java.util.List;
@@ -42,6 +43,8 @@ public final class QuotePagerAdapter extends a_2 {
         page.addView(cover, new LinearLayout.LayoutParams(-1, 0, 1f));
         TextView title = new TextView(activity);
         title.setText(quote.title);
+        // White, as the like count on the same dark slider background.
+        title.setTextColor(activity.getColor(R.color.toast_text));
         page.addView(title, new LinearLayout.LayoutParams(-1, -2));
         if (!StoreUtils.isBlankOrNull(quote.cover) && quote.cover.contains("http")) {
             m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.e(activity);

@@ -62,10 +62,11 @@ public abstract class StoreUtils {
     }
 
     /**
-     * Appends to AppSettings.favorites without clearing it first, so a second call duplicates
-     * entries. Malformed JSON is logged and adds nothing.
+     * Replaces AppSettings.favorites with the stored list. Malformed JSON is logged and adds
+     * nothing.
      */
     public static void loadFavorites(Activity activity) {
+        AppSettings.favorites.clear();
         String string = activity.getSharedPreferences("PREFERENCES_APP", 0).getString("FAVORITE", "");
         if (string == null || string.equals("")) {
             return;
@@ -83,10 +84,10 @@ public abstract class StoreUtils {
     }
 
     /**
-     * Appends to AppSettings.preloads without clearing it, so repeated calls duplicate entries.
-     * Malformed JSON is only logged.
+     * Replaces AppSettings.preloads with the stored list. Malformed JSON is only logged.
      */
     public static void loadPreloads(Activity arg) {
+        AppSettings.preloads.clear();
         String string = arg.getSharedPreferences("PREFERENCES_APP", 0).getString("PRELOAD", "");
         if (string == null || string.equals("")) {
             return;
