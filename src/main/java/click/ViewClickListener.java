@@ -29,7 +29,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 .setView(input)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     String word = input.getText().toString().trim();
-                    if (word.isEmpty() || AppSettings.interests.contains(word + ",")) {
+                    if (word.isEmpty() || ("," + AppSettings.interests).contains("," + word + ",")) {
                         return;
                     }
                     AppSettings.interests += word + ",";

@@ -25,9 +25,9 @@ public final class InterestToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (AppSettings.interests.contains(this.interest)) {
+        if (("," + AppSettings.interests).contains("," + this.interest + ",")) {
             this.view.setBackgroundResource(R.drawable.text_bubble_shape);
-            AppSettings.interests = AppSettings.interests.replace(this.interest + ",", "");
+            AppSettings.interests = ("," + AppSettings.interests).replace("," + this.interest + ",", ",").substring(1);
         } else {
             this.view.setBackgroundResource(R.drawable.text_bubble_shape_solid);
             AppSettings.interests += this.interest + ",";

@@ -47,7 +47,7 @@ public final class QuotesLoadTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] flag) {
         URL url;
-        HttpURLConnection httpURLConnection;
+        HttpURLConnection httpURLConnection = null;
         InputStream inputStream;
         BufferedReader bufferedReader;
         String line;
@@ -67,7 +67,7 @@ public final class QuotesLoadTask extends AsyncTask {
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
 
-                    String jsonInputString = "{\"type\":\"0,1,2\", \"interest\":\"" + AppSettings.interests + "\"}";
+                    String jsonInputString = new JSONObject().put("type", "0,1,2").put("interest", AppSettings.interests).toString();
                     outputStream = httpURLConnection.getOutputStream();
                     outputStream.write(jsonInputString.getBytes("UTF-8"));
                     outputStream.close();
@@ -80,6 +80,7 @@ public final class QuotesLoadTask extends AsyncTask {
                     while ((line = bufferedReader.readLine())!= null) {
                         response +=line;
                     }
+                    bufferedReader.close();
 
                     jsonObject = new JSONObject(response);
                     jsonQuotes = jsonObject.getJSONArray("listQuotesMemes");
@@ -112,6 +113,8 @@ public final class QuotesLoadTask extends AsyncTask {
                     iOException.printStackTrace();
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) httpURLConnection.disconnect();
                 }
                 // Favorites and preloads load on success and failure alike.
                 StoreUtils.loadFavorites(activity);

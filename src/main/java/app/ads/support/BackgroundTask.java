@@ -117,11 +117,12 @@ public final class BackgroundTask extends AsyncTask
                 String lastCreateDt = "";
                 if (quotesList != null && quotesList.size() > 0)
                     lastCreateDt = ((Quotes) quotesList.get(quotesList.size() - 1)).createDt;
+                HttpURLConnection connection = null;
                 try
                 {
 
                     URL url = new URL(frag.requireContext().getResources().getString(2131951649) + "/getListQuotesAndMemePreload");
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoOutput(true);
                     connection.setDoInput(true);
                     connection.setRequestMethod("POST");
@@ -147,6 +148,7 @@ public final class BackgroundTask extends AsyncTask
                     String result = "";
                     while ((line = reader.readLine()) != null)
                         result += line;
+                    reader.close();
 
                     JSONObject jsonObject = new JSONObject(result);
                     // Throws JSONException if the key is missing. The catch below then skips the
@@ -193,6 +195,11 @@ public final class BackgroundTask extends AsyncTask
                 catch (IOException | JSONException e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    if (connection != null)
+                        connection.disconnect();
                 }
                 // Returns true whether or not the preload succeeded.
                 return true;

@@ -40,6 +40,7 @@ public final class QuotesFetchTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] vs) {
+        HttpURLConnection httpURLConnection = null;
         switch(mode) {
             case 0:
                 Void[] voids = (Void[]) vs;
@@ -48,7 +49,7 @@ public final class QuotesFetchTask extends AsyncTask {
                     // and which items they keep.
                     URL url = new URL(activity.getString(2131951649) + "/getListQuotesAndMeme");
 
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setRequestMethod("POST");
@@ -79,6 +80,7 @@ public final class QuotesFetchTask extends AsyncTask {
                     while ((line = br.readLine()) != null)
                         // Append server response in string
                         result.append(line);
+                    br.close();
 
                     JSONObject json = new JSONObject(result.toString());
                     // getJSONArray throws JSONException when the key is absent, which lands in the
@@ -112,6 +114,8 @@ public final class QuotesFetchTask extends AsyncTask {
                 } catch (IOException | JSONException ioException) {
                     // Network and parse failures are only logged.
                     ioException.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) httpURLConnection.disconnect();
                 }
                 // Always true, even after a failure, so onPostExecute cannot tell success from
                 // error.
@@ -121,7 +125,7 @@ public final class QuotesFetchTask extends AsyncTask {
                 try {
                     URL url = new URL(activity.getString(2131951649) + "/getListQuotesAndMeme");
 
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setRequestMethod("POST");
@@ -145,6 +149,7 @@ public final class QuotesFetchTask extends AsyncTask {
                     while ((line = br.readLine()) != null)
                         // Append server response in string
                         result.append(line);
+                    br.close();
 
                     JSONObject json = new JSONObject(result.toString());
                     JSONArray listQuotes = json.getJSONArray("listQuotesMemes");
@@ -170,6 +175,8 @@ public final class QuotesFetchTask extends AsyncTask {
                     }
                 } catch (IOException | JSONException ioException) {
                     ioException.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) httpURLConnection.disconnect();
                 }
                 return true;
             default:
@@ -177,7 +184,7 @@ public final class QuotesFetchTask extends AsyncTask {
                 try {
                     URL url = new URL(activity.getString(2131951649) + "/getListQuotesAndMeme");
 
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setRequestMethod("POST");
@@ -201,6 +208,7 @@ public final class QuotesFetchTask extends AsyncTask {
                     while ((line = br.readLine()) != null)
                         // Append server response in string
                         result.append(line);
+                    br.close();
 
                     JSONObject json = new JSONObject(result.toString());
                     JSONArray listQuotes = json.getJSONArray("listQuotesMemes");
@@ -227,6 +235,8 @@ public final class QuotesFetchTask extends AsyncTask {
                     }
                 } catch (IOException | JSONException ioException) {
                     ioException.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) httpURLConnection.disconnect();
                 }
                 return true;
         }

@@ -40,14 +40,11 @@ public class TabbedFragment extends BaseFragment  {
 
     public QuoteSelectListener adHelper;
 
-    public String[] tabTitles;
+    /** Filled for both constructors, so the pager's page count can always read it. */
+    public String[] tabTitles = new String[]{"NEW", "HOT", "FOR YOU"};
 
 
-    /**
-     * Only this constructor fills tabTitles; the activity constructor leaves it null.
-     */
     public TabbedFragment(){
-        tabTitles = new String[]{"NEW", "HOT", "FOR YOU"};
     }
 
     public TabbedFragment(BaseActivity activity){

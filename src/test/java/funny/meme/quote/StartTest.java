@@ -116,6 +116,13 @@ public class StartTest {
     }
 
     @Test
+    public void anInterestWithAQuoteMarkStillLoadsTheLists() throws Exception {
+        save("INTERRESTED", "say \"hi\",");
+        AppHarness.start();
+        assertEquals(10, AppSettings.quotes1.size());
+    }
+
+    @Test
     public void nightModeIsAppliedToTheScreens() throws Exception {
         saveInt("NIGHTMODE", 1);
         MainActivity main = AppHarness.start();

@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity {
 
         // The match is on the exact displayed text; unselected options keep the background from
         // the layout.
-        if(AppSettings.interests.contains(word)){
+        if(("," + AppSettings.interests).contains("," + word + ",")){
             text.setBackgroundResource(R.drawable.option_selected);
         }
 
