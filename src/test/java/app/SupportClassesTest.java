@@ -2,7 +2,6 @@ package app;
 
 import static org.junit.Assert.*;
 
-import C3.a_2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable2;
@@ -14,11 +13,12 @@ import android.widget.FrameLayout;
 import app.inject.ScopedProvider;
 import app.parcel.ParcelWriter;
 import app.transition.*;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import funny.meme.quote.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +49,12 @@ public class SupportClassesTest {
 
     @Test
     public void scopedProviderAsksOnceCachesNullAndCatchesCycles() {
-        a_2 provider = ScopedProvider.of(() -> { calls++; return null; });
+        Provider provider = ScopedProvider.of(() -> { calls++; return null; });
         assertSame(provider, ScopedProvider.of(provider));
         assertNull(provider.get());
         assertNull(provider.get());
         assertEquals(1, calls);
-        a_2[] cycle = new a_2[1];
+        Provider[] cycle = new Provider[1];
         cycle[0] = ScopedProvider.of(() -> ++calls == 2 ? cycle[0].get() + "!" : "inner");
         assertThrows(IllegalStateException.class, cycle[0]::get);
     }
@@ -86,7 +86,7 @@ public class SupportClassesTest {
         root.layout(0, 0, 10, 10);
         root.setTag(2131362344, "scene");
         Transition running = new Transition();
-        CompactMap map = TransitionManager.getRunningTransitions();
+        ArrayMap map = TransitionManager.getRunningTransitions();
         map.put(root, new ArrayList<>(List.of(running)));
         TransitionSet empty = new TransitionSet();
         Transition second = new Transition();

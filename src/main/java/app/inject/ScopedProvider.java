@@ -1,10 +1,10 @@
 package app.inject;
 
-import C3.a_2;
+import javax.inject.Provider;
 
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements Provider {
 
-    public volatile a_2 delegate;
+    public volatile Provider delegate;
     public volatile Object cached;
 
     /**
@@ -12,7 +12,7 @@ public final class ScopedProvider implements a_2 {
      */
     public static final Object UNSET = new Object();
 
-    public static a_2 of(a_2 provider) {
+    public static Provider of(Provider provider) {
         if (provider instanceof ScopedProvider) return provider;
         ScopedProvider scopedProvider = new ScopedProvider();
         scopedProvider.cached = UNSET;

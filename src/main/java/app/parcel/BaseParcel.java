@@ -1,14 +1,14 @@
 package app.parcel;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 /** A tagged parcel reader/writer; the caches are shared with the children it begins. */
 public abstract class BaseParcel {
-    public final KeyValueMap readCache;
-    public final KeyValueMap writeCache;
-    public final KeyValueMap typeCache;
+    public final ArrayMap readCache;
+    public final ArrayMap writeCache;
+    public final ArrayMap typeCache;
 
-    public BaseParcel(KeyValueMap readCache, KeyValueMap writeCache, KeyValueMap typeCache) {
+    public BaseParcel(ArrayMap readCache, ArrayMap writeCache, ArrayMap typeCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.typeCache = typeCache;

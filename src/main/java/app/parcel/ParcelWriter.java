@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Writes tagged records, each headed by an int length and an int tag, and scans them back by tag.
@@ -19,7 +19,7 @@ public final class ParcelWriter extends BaseParcel {
 
     public ParcelWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-             new KeyValueMap(), new KeyValueMap(), new KeyValueMap());
+             new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     public ParcelWriter(
@@ -27,9 +27,9 @@ public final class ParcelWriter extends BaseParcel {
             int startPos,
             int endPos,
             String name,
-            KeyValueMap readCache,
-            KeyValueMap writeCache,
-            KeyValueMap typeCache) {
+            ArrayMap readCache,
+            ArrayMap writeCache,
+            ArrayMap typeCache) {
         super(readCache, writeCache, typeCache);
         this.parcel = parcel;
         this.startPos = startPos;

@@ -2,7 +2,7 @@ package app.transition;
 
 import android.view.ViewGroup;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.internal.ads.TD;
 
@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 public abstract class TransitionManager {
     public static final TransitionSet defaultTransition = new TransitionSet();
-    public static final ThreadLocal<WeakReference<CompactMap>> runningTransitions = new ThreadLocal();
+    public static final ThreadLocal<WeakReference<ArrayMap>> runningTransitions = new ThreadLocal();
     public static final ArrayList<ViewGroup> pendingViews = new ArrayList();
 
     /**
@@ -51,17 +51,17 @@ public abstract class TransitionManager {
      * One map per thread, held weakly, so it is rebuilt empty once garbage collection has cleared
      * it.
      */
-    public static CompactMap getRunningTransitions() {
-        ThreadLocal<WeakReference<CompactMap>> threadLocal = runningTransitions;
+    public static ArrayMap getRunningTransitions() {
+        ThreadLocal<WeakReference<ArrayMap>> threadLocal = runningTransitions;
         Reference reference = threadLocal.get();
         if(reference != null) {
-            CompactMap existing = (CompactMap) reference.get();
+            ArrayMap existing = (ArrayMap) reference.get();
             if(existing != null) {
                 return existing;
             }
         }
 
-        CompactMap created = new CompactMap();
+        ArrayMap created = new ArrayMap();
         threadLocal.set(new WeakReference<>(created));
         return created;
     }

@@ -1,9 +1,10 @@
 package funny.meme.quote.utils;
 
-import Q1.m_2;
-
 import android.app.Activity;
 import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import config.AppSettings;
 
@@ -20,6 +21,20 @@ import java.util.Iterator;
  * preferences. Mode 0 is MODE_PRIVATE.
  */
 public abstract class StoreUtils {
+
+    /**
+     * Carries Favorite as the target type when loadFavorites parses JSON.
+     */
+    static class FavoriteType extends TypeToken<Favorite> {
+        public FavoriteType() {}
+    }
+
+    /**
+     * Carries Preload as the target type when loadPreloads parses JSON.
+     */
+    static class PreloadType extends TypeToken<Preload> {
+        public PreloadType() {}
+    }
 
     /**
      * Linear scan matching on id only. A favourite whose id is null makes this throw.
@@ -72,7 +87,7 @@ public abstract class StoreUtils {
             return;
         }
         try {
-            Favorite favorite = (Favorite) new m_2(2).c(string, new StoreUtils$1().getType());
+            Favorite favorite = (Favorite) new Gson().fromJson(string, new FavoriteType().getType());
             if (favorite != null) {
                 for (Quotes add : favorite.quotesList) {
                     AppSettings.favorites.add(add);
@@ -93,7 +108,7 @@ public abstract class StoreUtils {
             return;
         }
         try {
-            Preload preload = (Preload) new m_2(2).c(string, new StoreUtils$2().getType());
+            Preload preload = (Preload) new Gson().fromJson(string, new PreloadType().getType());
             if (preload != null) {
                 for (Quotes add : preload.quotesList) {
                     AppSettings.preloads.add(add);
@@ -111,10 +126,10 @@ public abstract class StoreUtils {
     public static void saveFavorites(Activity activity) {
         SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
         try {
-            m_2 helper = new m_2(2);
+            Gson helper = new Gson();
             Favorite favorite = new Favorite();
             favorite.setQuotesList(AppSettings.favorites);
-            String json = helper.f(favorite);
+            String json = helper.toJson(favorite);
             preference.edit().putString("FAVORITE", json).commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,10 +149,10 @@ public abstract class StoreUtils {
         SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
         try {
 
-            m_2 helper = new m_2(2);
+            Gson helper = new Gson();
             Preload preload = new Preload();
             preload.setQuotesList(AppSettings.preloads);
-            String s = helper.f(preload);
+            String s = helper.toJson(preload);
             preference.edit().putString("PRELOAD", s).commit();
         } catch (Exception e) {
             e.printStackTrace();
