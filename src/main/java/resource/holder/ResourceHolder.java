@@ -6,9 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import resource.Resource;
-import util.BitmapSizes;
-import util.Preconditions;
 
 /**
  * 对 Bitmap、byte 数组、AnimatedImageDrawable 或其他对象的简单包装，以提供 {@link #getSize()} 等实现。
@@ -53,13 +54,13 @@ public final class ResourceHolder implements Resource {
     // 100x50 drawable gives 2*100*50*4 = 40000 bytes.
     switch (type) {
       case 0:
-        return BitmapSizes.getBitmapByteSize((Bitmap) get());
+        return Util.getBitmapByteSize((Bitmap) get());
       case 1:
         return ((byte[]) get()).length;
       case 2:
         return 2 * ((AnimatedImageDrawable) get()).getIntrinsicWidth()
                 * ((AnimatedImageDrawable) get()).getIntrinsicHeight()
-                * BitmapSizes.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+                * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
 
       // Type 3 and any unknown code report 1 whatever the object holds, so a File's length is
       // never counted.

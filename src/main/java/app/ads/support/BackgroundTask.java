@@ -6,6 +6,12 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.internal.ads.TD;
 import com.google.android.gms.internal.ads.X4;
 import com.google.android.gms.internal.ads.Y4;
@@ -16,9 +22,6 @@ import app.quote.ui2.ActionFragment;
 import app.quote.ui2.ViewUpdater;
 import config.AppSettings;
 import logging.AdLog;
-import strategy.JsonStrategy;
-import parser.JsonParser;
-import checks.Checks;
 import funny.meme.quote.model.Quotes;
 import funny.meme.quote.utils.StoreUtils;
 
@@ -154,7 +157,7 @@ public final class BackgroundTask extends AsyncTask
                     // Throws JSONException if the key is missing. The catch below then skips the
                     // remaining parsing and the save.
                     JSONArray responseList = jsonObject.getJSONArray("getListQuotesAndMemePreload");
-                    JsonParser asyncTask = (JsonParser) new JsonParser().withStrategy(JsonStrategy.DEFAULT);
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                     BaseActivity activity = frag.host;
                     if (responseList != null && responseList.length() > 0)
                     {
@@ -174,12 +177,12 @@ public final class BackgroundTask extends AsyncTask
                                 item.type = jsonArray.getInt("type");
                                 // Checked for every item, before the activity is used to start the
                                 // cover image load.
-                                Checks.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                                Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
-                                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.g(activity);
+                                RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
                                 // Starts a bitmap load of the cover for each item, through the
                                 // request manager tied to the host activity.
-                                new com.bumptech.glide.k_2(requestManager.f_2, requestManager, Bitmap.class, requestManager.g).a(com.bumptech.glide.m_2.p).v(item.cover).a(asyncTask).w();
+                                new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(item.cover).apply(options).preload();
                                 AppSettings.quotesList.add(item);
                                 // Each added item posts its own UI update, because this code runs
                                 // off the UI thread.

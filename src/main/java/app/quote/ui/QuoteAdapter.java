@@ -1,15 +1,16 @@
 package app.quote.ui;
 
-import Y0.l_2;
-
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.util.Preconditions;
 
 import funny.meme.quote.R;
 import funny.meme.quote.model.Quotes;
@@ -95,10 +96,10 @@ public final class QuoteAdapter extends y_2 {
                 // Only non-blank covers that contain "http" are loaded. Any other value leaves the
                 // image view untouched.
                 if (!StoreUtils.isBlankOrNull(quote.cover) && quote.cover.contains("http")) {
-                    r1.f.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.e(activity);
-                    new k_2(requestManager.f_2, requestManager, Drawable.class, requestManager.g)
-                            .v(quote.cover).t(quoteHolder.cover);
+                    Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            .load(quote.cover).into(quoteHolder.cover);
 
                 }
                 // For example, a likeNum of 12 shows as "+ 12".
@@ -112,11 +113,11 @@ public final class QuoteAdapter extends y_2 {
                 QuoteActionHolder actionHolder = (QuoteActionHolder) holder;
                 Quotes quote = AppSettings.quotesB.get(position);
                 if (!StoreUtils.isBlankOrNull(quote.cover) && quote.cover.contains("http")) {
-                    r1.f.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.e(activity);
-                    ((k_2) ((k_2) new k_2(requestManager.f_2, requestManager, Drawable.class, requestManager.g)
-                            .v(quote.cover).d(l_2.c))
-                            .l()).t(actionHolder.cover);
+                    Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            .load(quote.cover).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .centerCrop().into(actionHolder.cover);
                 }
                 actionHolder.likeCount.setText("+ " + quote.likeNum);
                 View.OnClickListener likeClickListener = new LikeClickListener(this, quote, position, 1);
@@ -141,11 +142,11 @@ public final class QuoteAdapter extends y_2 {
                 QuoteActionHolderV2 actionHolder = (QuoteActionHolderV2) holder;
                 Quotes quote = AppSettings.quotesC.get(position);
                 if (!StoreUtils.isBlankOrNull(quote.cover) && quote.cover.contains("http")) {
-                    r1.f.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.e(activity);
-                    ((k_2) ((k_2) new k_2(requestManager.f_2, requestManager, Drawable.class, requestManager.g)
-                            .v(quote.cover).d(l_2.c))
-                            .l()).t(actionHolder.cover);
+                    Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            .load(quote.cover).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .centerCrop().into(actionHolder.cover);
                 }
                 actionHolder.likeCount.setText("+ " + quote.likeNum);
                 View.OnClickListener likeClickListener = new LikeClickListener(this, quote, position, 2);
@@ -167,10 +168,10 @@ public final class QuoteAdapter extends y_2 {
                 QuoteActionHolderV3 actionHolder = (QuoteActionHolderV3) holder;
                 Quotes quote = AppSettings.quotesD.get(position);
                 if (!StoreUtils.isBlankOrNull(quote.cover) && quote.cover.contains("http")) {
-                    r1.f.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.e(activity);
-                    new k_2(requestManager.f_2, requestManager, Drawable.class, requestManager.g)
-                            .v(quote.cover).t(actionHolder.cover);
+                    Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            .load(quote.cover).into(actionHolder.cover);
                 }
                 actionHolder.likeCount.setText("+ " + quote.likeNum);
                 // The default branch tags its like listener with kind 3.

@@ -32,7 +32,7 @@ public class AppStart {
             // The second pass lays out the rows again once the covers that the first one asked for have come.
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
-            com.bumptech.glide.b_2.executor.submit(() -> { }).get();
+            com.bumptech.glide.Glide.executor.submit(() -> { }).get();
             AppHarness.settle();
         }
         System.out.println("Main screen:");

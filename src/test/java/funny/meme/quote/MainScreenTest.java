@@ -110,7 +110,7 @@ public class MainScreenTest {
         com.google.android.material.tabs.TabLayout tabs = main.pagerAdapter.tabLayout;
         assertEquals("NEW HOT FOR YOU", tabs.getTabAt(0).text + " " + tabs.getTabAt(1).text + " " + tabs.getTabAt(2).text);
         assertEquals(1, tabs.getSelectedTabPosition());
-        com.bumptech.glide.b_2.executor.submit(() -> {}).get();
+        com.bumptech.glide.Glide.executor.submit(() -> {}).get();
         idle();
         View row = hotList().getChildAt(0);
         assertEquals("+ " + hot.get(0).likeNum, ((TextView) row.findViewById(R.id.like_count)).getText().toString());

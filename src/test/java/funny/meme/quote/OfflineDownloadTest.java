@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.quote.ui2.ActionFragment;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import config.AppSettings;
 import funny.meme.quote.activity.MainActivity;
 
@@ -54,7 +54,7 @@ public class OfflineDownloadTest {
         assertEquals(View.VISIBLE, page.progressBar.getVisibility());
         browse();
         AppHarness.waitUntil(() -> page.actionButton.isEnabled());
-        b_2.executor.submit(() -> {}).get();
+        Glide.executor.submit(() -> {}).get();
     }
 
     @Test
@@ -91,7 +91,7 @@ public class OfflineDownloadTest {
         AppSettings.quotes2.clear();
         AppSettings.preloads.clear();
         AppSettings.favorites.clear();
-        b_2.a(main).memory.evictAll();
+        Glide.get(main).memory.evictAll();
         QuoteServer.stop();
         try {
             main = AppHarness.start();
@@ -100,7 +100,7 @@ public class OfflineDownloadTest {
             // FOR YOU was not shown online: only the download fetched its covers.
             main.pagerAdapter.tabLayout.getTabAt(2).view.performClick();
             AppHarness.settle();
-            b_2.executor.submit(() -> {}).get();
+            Glide.executor.submit(() -> {}).get();
             shadowOf(Looper.getMainLooper()).idle();
             ImageView cover = main.pagerAdapter.placeholderFragment.recyclerView.getChildAt(0).findViewById(R.id.image);
             assertNotNull(cover.getDrawable());

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import funny.meme.quote.R;
 import funny.meme.quote.model.Quotes;
@@ -47,8 +48,8 @@ public final class QuotePagerAdapter extends a_2 {
         title.setTextColor(activity.getColor(R.color.toast_text));
         page.addView(title, new LinearLayout.LayoutParams(-1, -2));
         if (!StoreUtils.isBlankOrNull(quote.cover) && quote.cover.contains("http")) {
-            m_2 requestManager = com.bumptech.glide.b_2.a(activity).j.e(activity);
-            new k_2(requestManager.f_2, requestManager, Drawable.class, requestManager.g).v(quote.cover).t(cover);
+            RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+            new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(quote.cover).into(cover);
         }
         return page;
     }

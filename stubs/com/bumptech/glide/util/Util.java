@@ -1,9 +1,9 @@
-// Stands in for Glide's util.Util bitmap size helpers.
-package util;
+// Stands in for Glide's Util bitmap size helpers.
+package com.bumptech.glide.util;
 
 import android.graphics.Bitmap;
 
-public final class BitmapSizes {
+public final class Util {
     public static int getBitmapByteSize(Bitmap bitmap) {
         if (bitmap.isRecycled()) throw new IllegalStateException("Cannot obtain size for recycled Bitmap: " + bitmap);
         return bitmap.getAllocationByteCount();

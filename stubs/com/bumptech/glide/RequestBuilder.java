@@ -8,53 +8,53 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import Y0.l_2;
-import parser.JsonParser;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-public class k_2 {
-    public final b_2 glide;
-    public final m_2 manager;
+public class RequestBuilder {
+    public final Glide glide;
+    public final RequestManager manager;
     public final Context context;
     public Class type;
     public String model;
     public boolean toDisk = true;
     public boolean centerCrop;
 
-    public k_2(b_2 glide, m_2 manager, Class type, Context context) {
+    public RequestBuilder(Glide glide, RequestManager manager, Class type, Context context) {
         this.glide = glide;
         this.manager = manager;
         this.type = type;
         this.context = context;
     }
 
-    public k_2 v(String url) {
+    public RequestBuilder load(String url) {
         model = url;
         return this;
     }
 
-    public k_2 d(l_2 strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         toDisk = strategy.disk;
         return this;
     }
 
     /** Crops the image to fill the view. */
-    public k_2 l() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
 
     /** Decodes as the given class. */
-    public k_2 a(Class decodeType) {
+    public RequestBuilder apply(Class decodeType) {
         type = decodeType;
         return this;
     }
 
-    public k_2 a(JsonParser options) {
-        return options.strategy == null ? this : d(options.strategy);
+    public RequestBuilder apply(RequestOptions options) {
+        return options.diskCacheStrategy == null ? this : diskCacheStrategy(options.diskCacheStrategy);
     }
 
     /** Shows the image in the view: at once from memory, else once the loader thread has it. */
-    public void t(ImageView view) {
+    public void into(ImageView view) {
         String url = model;
         if (url == null) return;
         if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -65,7 +65,7 @@ public class k_2 {
             return;
         }
         glide.targets.put(view, url);
-        b_2.executor.execute(() -> {
+        Glide.executor.execute(() -> {
             Bitmap bitmap = glide.load(url, toDisk);
             if (bitmap == null) return;
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -83,8 +83,8 @@ public class k_2 {
     }
 
     /** Fetches the image into the memory and disk caches only. */
-    public void w() {
+    public void preload() {
         String url = model;
-        if (url != null) b_2.executor.execute(() -> glide.load(url, toDisk));
+        if (url != null) Glide.executor.execute(() -> glide.load(url, toDisk));
     }
 }

@@ -1,12 +1,13 @@
-// Stands in for Glide's singleton (com.bumptech.glide.Glide): the loader thread, memory and disk caches.
+// Stands in for Glide's singleton: the loader thread, memory and disk caches.
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.LruCache;
 import android.widget.ImageView;
+
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,17 +20,17 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class b_2 {
+public final class Glide {
     /** One daemon thread runs every load in order: a task submitted after a load ends after it. */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "image-loader");
         thread.setDaemon(true);
         return thread;
     });
-    private static b_2 instance;
+    private static Glide instance;
 
     public final Context app;
-    public final Retriever j = new Retriever();
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this);
     public final LruCache<String, Bitmap> memory = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
         @Override protected int sizeOf(String key, Bitmap value) { return value.getAllocationByteCount(); }
     };
@@ -37,14 +38,14 @@ public final class b_2 {
     /** The url each view waits for, so a recycled row shows only its latest image. */
     final WeakHashMap<ImageView, String> targets = new WeakHashMap<>();
 
-    private b_2(Context app) {
+    private Glide(Context app) {
         this.app = app;
         diskDir = new File(app.getCacheDir(), "image_cache");
     }
 
-    public static synchronized b_2 a(Context context) {
+    public static synchronized Glide get(Context context) {
         Context app = context.getApplicationContext();
-        if (instance == null || instance.app != app) instance = new b_2(app);
+        if (instance == null || instance.app != app) instance = new Glide(app);
         return instance;
     }
 
@@ -86,12 +87,5 @@ public final class b_2 {
         StringBuilder name = new StringBuilder();
         for (byte b : MessageDigest.getInstance("SHA-1").digest(url.getBytes("UTF-8"))) name.append(String.format("%02x", b));
         return name.toString();
-    }
-
-    /** Stands in for Glide's RequestManagerRetriever: hands out a request manager for an activity. */
-    public final class Retriever {
-        public m_2 e(Activity activity) { return new m_2(b_2.this, activity); }
-
-        public m_2 g(Activity activity) { return new m_2(b_2.this, activity); }
     }
 }

@@ -1,9 +1,0 @@
-// Stands in for Glide's util.Preconditions: a null check.
-package util;
-
-public final class Preconditions {
-    public static <T> T checkNotNull(T value, String message) {
-        if (value == null) throw new NullPointerException(message);
-        return value;
-    }
-}
