@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -20,16 +21,16 @@ public class CompatActivity extends Activity {
     }
 
     /** A back-press handler; the last enabled one added gets the press. */
-    public abstract static class BackCallback {
+    public abstract static class OnBackPressedCallback {
         public boolean enabled = true;
 
         public abstract void handleOnBackPressed();
     }
 
-    public final class BackDispatcher {
-        private final ArrayList<BackCallback> callbacks = new ArrayList<>();
+    public final class OnBackPressedDispatcher {
+        private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
-        public void a(CompatActivity owner, BackCallback callback) {
+        public void addCallback(CompatActivity owner, OnBackPressedCallback callback) {
             callbacks.add(callback);
         }
     }
@@ -38,7 +39,7 @@ public class CompatActivity extends Activity {
     public final Lifecycle lifecycle = new Lifecycle();
     private final FragmentManager fragmentManager = new FragmentManager();
     private final ArrayList<ContextListener> contextListeners = new ArrayList<>();
-    private final BackDispatcher backDispatcher = new BackDispatcher();
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
 
     public final void addContextListener(ContextListener listener) {
         contextListeners.add(listener);
@@ -48,14 +49,14 @@ public class CompatActivity extends Activity {
         return fragmentManager;
     }
 
-    public final BackDispatcher m() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
-    /** The night bits of uiMode that e.m_2's default night mode asks for, or -1 to keep the system's. */
+    /** The night bits of uiMode that AppCompatDelegate's default night mode asks for, or -1 to keep the system's. */
     public static int nightBits() {
-        int mode = e.m_2.nightMode;
-        return mode == 2 ? Configuration.UI_MODE_NIGHT_YES : mode == 1 ? Configuration.UI_MODE_NIGHT_NO : -1;
+        int mode = AppCompatDelegate.defaultNightMode;
+        return mode == AppCompatDelegate.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : mode == AppCompatDelegate.MODE_NIGHT_NO ? Configuration.UI_MODE_NIGHT_NO : -1;
     }
 
     @Override
@@ -84,7 +85,7 @@ public class CompatActivity extends Activity {
     @Override
     public void onBackPressed() {
         for (int i = backDispatcher.callbacks.size() - 1; i >= 0; i--) {
-            BackCallback callback = backDispatcher.callbacks.get(i);
+            OnBackPressedCallback callback = backDispatcher.callbacks.get(i);
             if (callback.enabled) {
                 callback.handleOnBackPressed();
                 return;

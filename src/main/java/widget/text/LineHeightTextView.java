@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.bumptech.glide.e_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import compat.CompatTextView;
 
@@ -19,8 +19,8 @@ public final class LineHeightTextView extends CompatTextView {
   @Override
   public final void setTextAppearance(Context context, int n) {
     super.setTextAppearance(context, n);
-    // The line height is applied only when e_2.R returns true for this context and attribute.
-    if (e_2.R(context, 2130969762, true)) {
+    // The line height is applied only when the attribute resolves to true in this context's theme, or is absent.
+    if (MaterialAttributes.resolveBoolean(context, 2130969762, true)) {
       final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(n, Styleables.textAppearance);
       // Indexes 1 and 2 are tried in that order, and the first non-negative size wins.
       final int resolveDimensionAttr = resolveDimensionAttr(this.getContext(), obtainStyledAttributes, 1, 2);

@@ -3,7 +3,6 @@ package app.quote.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.util.TypedValue;
@@ -13,7 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.internal.ads.hd;
+
+import es.dmoral.toasty.Toasty;
 
 import app.quote.async.QuoteImageTask;
 
@@ -65,36 +68,35 @@ public final class ActionClickListener implements View.OnClickListener
 				{
 					// Styled error toast with a tinted icon and background
 					final String   message         = host.getString( R.string.failed_to_load_ad );
-					final Typeface typeface        = v3.a_2.a;
-					final Drawable icon            = com.bumptech.glide.e_2.t( host, 2131230910 );
-					final int      backgroundColor = B.b_2.a( host, 2131100460 );
-					final int      textColor       = B.b_2.a( host, 2131099714 );
+					final Drawable icon            = ContextCompat.getDrawable( host, R.drawable.ic_toast_error );
+					final int      backgroundColor = ContextCompat.getColor( host, R.color.toast_background );
+					final int      textColor       = ContextCompat.getColor( host, R.color.toast_text );
 					final Toast    toast           = Toast.makeText( host, "", Toast.LENGTH_SHORT );
-					final View     toastView       = ( ( LayoutInflater ) host.getSystemService( Context.LAYOUT_INFLATER_SERVICE ) ).inflate( 2131558533, null );
-					final ImageView iconView       = ( ImageView ) toastView.findViewById( 2131362334 );
-					final TextView  textView       = ( TextView ) toastView.findViewById( 2131362336 );
+					final View     toastView       = ( ( LayoutInflater ) host.getSystemService( Context.LAYOUT_INFLATER_SERVICE ) ).inflate( R.layout.toast_error, null );
+					final ImageView iconView       = toastView.findViewById( R.id.toast_icon );
+					final TextView  textView       = toastView.findViewById( R.id.toast_text );
 					// This throws ClassCastException if the resource is not a nine-patch.
-					final Drawable background      = ( NinePatchDrawable ) com.bumptech.glide.e_2.t( host, 2131231019 );
+					final Drawable background      = ( NinePatchDrawable ) ContextCompat.getDrawable( host, R.drawable.toast_frame );
 					final PorterDuff.Mode mode     = PorterDuff.Mode.SRC_IN;
 					background.setColorFilter( backgroundColor, mode );
 					toastView.setBackground( background );
 					// The check comes after the background is styled but before anything is shown,
 					// so a missing icon shows no toast.
 					if( null == icon ) throw new IllegalArgumentException( "Avoid passing 'icon' as null if 'withIcon' is set to true" );
-					if( v3.a_2.c ) icon.setColorFilter( textColor, mode );
+					if( Toasty.tintIcon ) icon.setColorFilter( textColor, mode );
 					iconView.setBackground( icon );
 					textView.setText( message );
 					textView.setTextColor( textColor );
-					textView.setTypeface( v3.a_2.a );
-					textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, v3.a_2.b );
+					textView.setTypeface( Toasty.currentTypeface );
+					textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, Toasty.textSize );
 					toast.setView( toastView );
-					// When v3.a_2.d is false, the previously stored toast is cancelled and
+					// When Toasty.allowQueue is false, the previously stored toast is cancelled and
 					// replaced, so at most one such toast shows.
-					if( !v3.a_2.d )
+					if( !Toasty.allowQueue )
 					{
-						final Toast lastToast = v3.a_2.e;
+						final Toast lastToast = Toasty.lastToast;
 						if( null != lastToast ) lastToast.cancel();
-						v3.a_2.e = toast;
+						Toasty.lastToast = toast;
 					}
 					toast.show();
 				}

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.h6;
@@ -25,7 +25,7 @@ import listener.ShowCompleteListener;
  * Tracks the last started activity and, on each ON_START, shows the loaded app-open ad over it or
  * loads a new one.
  */
-public class QuoteApplication extends Application implements Application.ActivityLifecycleCallbacks, q_2 {
+public class QuoteApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public AppOpenAdManager adManager;
 
     public Activity currentActivity;
@@ -37,7 +37,7 @@ public class QuoteApplication extends Application implements Application.Activit
         registerActivityLifecycleCallbacks(this);
         MobileAds.a(this, new AdsInitListener());
 
-        D_2.n.k.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
         // The manager starts with no ad and loadTime 0, so the first ON_START loads rather than
         // shows.
         AppOpenAdManager manager = new AppOpenAdManager();
@@ -83,7 +83,7 @@ public class QuoteApplication extends Application implements Application.Activit
     public final void onActivityDestroyed(final Activity activity) {
     }
 
-    @z_2(l_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppOpenAdManager manager = adManager;
         Activity activity = currentActivity;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.MainBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.MobileAds;
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
         // callbacks.
         bottomNavigation.setOnItemSelectedListener(new QuoteSelectListener(this));
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        m().a(this, new B_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
 
         ImageView menuBtn = findViewById(R.id.menuBtn);
         menuBtn.setOnClickListener(new MainClickListener(this, 6));

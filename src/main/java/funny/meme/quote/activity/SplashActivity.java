@@ -1,7 +1,5 @@
 package funny.meme.quote.activity;
 
-import P0.f;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -9,7 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
 
 import config.AppSettings;
 
@@ -51,9 +50,9 @@ public class SplashActivity extends BaseActivity {
 
         // Apply the saved night mode setting
         if (AppSettings.nightMode == 1) {
-            m_2.j(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            m_2.j(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         // ====== XIN QUYỀN TRÊN SDK 33 ======
@@ -62,7 +61,7 @@ public class SplashActivity extends BaseActivity {
             // missing, the whole set is requested.
             boolean hasPermission = true;
             for (String p : MEDIA_PERMISSIONS) {
-                if (f.c(this, p) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
                     break;
                 }
@@ -70,7 +69,7 @@ public class SplashActivity extends BaseActivity {
             if (!hasPermission) {
                 Toast.makeText(this, getString(R.string.perm_denied), Toast.LENGTH_LONG).show();
                 // Inside this branch the ternary always yields MEDIA_PERMISSIONS.
-                f.n(
+                ActivityCompat.requestPermissions(
                         this,
                         Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                                 ? STORAGE_PERMISSIONS
@@ -84,13 +83,13 @@ public class SplashActivity extends BaseActivity {
 
         } else {
             // ====== XIN QUYỀN TRÊN SDK CŨ HƠN (<33) ======
-            int writePerm = f.c(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int writePerm = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Below API 33 only the write permission is checked, though both storage permissions
             // are requested.
             if (writePerm != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getString(R.string.perm_denied), Toast.LENGTH_LONG).show();
                 // Inside this branch the ternary always yields STORAGE_PERMISSIONS.
-                f.n(
+                ActivityCompat.requestPermissions(
                         this,
                         Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                                 ? STORAGE_PERMISSIONS

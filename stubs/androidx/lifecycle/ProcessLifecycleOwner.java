@@ -9,17 +9,17 @@ import android.os.Bundle;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public final class D_2 {
-    public static final D_2 n = new D_2();
-    public final Registry k = new Registry();
+public final class ProcessLifecycleOwner {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public final Registry registry = new Registry();
 
     public static final class Registry implements Application.ActivityLifecycleCallbacks {
-        private final ArrayList<q_2> observers = new ArrayList<>();
+        private final ArrayList<LifecycleObserver> observers = new ArrayList<>();
         private int startedCount;
         private Application application;
 
         /** Adds an observer; the first one of an application hooks the registry to its activities. */
-        public void a(q_2 observer) {
+        public void addObserver(LifecycleObserver observer) {
             Application app = observer instanceof Application ? (Application) observer : ActivityThread.currentApplication();
             if (app != application) {
                 application = app;
@@ -30,10 +30,10 @@ public final class D_2 {
             observers.add(observer);
         }
 
-        private void dispatch(l_2 event) {
-            for (q_2 observer : new ArrayList<>(observers)) {
+        private void dispatch(Lifecycle.Event event) {
+            for (LifecycleObserver observer : new ArrayList<>(observers)) {
                 for (Method method : observer.getClass().getMethods()) {
-                    z_2 on = method.getAnnotation(z_2.class);
+                    OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
                     if (on == null || on.value() != event) continue;
                     try {
                         method.setAccessible(true);
@@ -47,7 +47,7 @@ public final class D_2 {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            if (startedCount++ == 0) dispatch(l_2.ON_START);
+            if (startedCount++ == 0) dispatch(Lifecycle.Event.ON_START);
         }
 
         @Override

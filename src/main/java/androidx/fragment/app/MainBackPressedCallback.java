@@ -10,10 +10,10 @@ import funny.meme.quote.activity.MainActivity;
  * Back press on the main screen: closes the detail overlay as the menu button does when it
  * shows, else leaves the screen.
  */
-public final class B_2 extends CompatActivity.BackCallback {
+public final class MainBackPressedCallback extends CompatActivity.OnBackPressedCallback {
     public final MainActivity activity;
 
-    public B_2(MainActivity activity) {
+    public MainBackPressedCallback(MainActivity activity) {
         this.activity = activity;
     }
 
