@@ -1,8 +1,9 @@
 // Stand-in for androidx RecyclerView: a scrolling list/grid built on android.widget.GridView that
-// shows the rows of an m0.y_2 adapter, tells scroll listeners and hands scrolls to nested-scrolling parents.
+// shows the rows of its adapter, tells scroll listeners and hands scrolls to nested-scrolling parents.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.Observable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,37 +15,69 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m0.AdapterObserver;
-import m0.W_2;
-import m0.y_2;
-
 public class RecyclerView extends GridView {
     public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {}
     }
 
+    /** Counts, creates and binds the rows of a list. */
+    public abstract static class Adapter {
+        public final AdapterDataObservable observers = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        /** Creates a row holder for the list. */
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
+
+        /** Binds the item at position into the holder. */
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+    }
+
+    /** Holds a row's view. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Told when an adapter's data changes. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {}
+    }
+
+    /** The observers an adapter tells about data changes. */
+    public static class AdapterDataObservable extends Observable<AdapterDataObserver> {
+        public void notifyChanged() {
+            synchronized (mObservers) {
+                for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onChanged();
+            }
+        }
+    }
+
     public final List<OnScrollListener> scrollListeners = new ArrayList<>();
-    public y_2 adapter;
+    public Adapter adapter;
     public LinearLayoutManager layoutManager;
-    private final HashMap<View, W_2> holders = new HashMap<>();
+    private final HashMap<View, ViewHolder> holders = new HashMap<>();
     private int lastOffset;
 
     private final BaseAdapter bridge = new BaseAdapter() {
-        public int getCount() { return adapter == null ? 0 : adapter.a(); }
+        public int getCount() { return adapter == null ? 0 : adapter.getItemCount(); }
         public Object getItem(int position) { return position; }
         public long getItemId(int position) { return position; }
         public View getView(int position, View convertView, ViewGroup parent) {
-            W_2 holder = convertView == null ? null : holders.get(convertView);
+            ViewHolder holder = convertView == null ? null : holders.get(convertView);
             if (holder == null) {
-                holder = adapter.e(RecyclerView.this);
+                holder = adapter.onCreateViewHolder(RecyclerView.this);
                 holders.put(holder.itemView, holder);
             }
-            adapter.d(holder, position);
+            adapter.onBindViewHolder(holder, position);
             return holder.itemView;
         }
     };
 
-    private final AdapterObserver observer = new AdapterObserver() {
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() { bridge.notifyDataSetChanged(); }
     };
@@ -67,7 +100,7 @@ public class RecyclerView extends GridView {
         });
     }
 
-    public void setAdapter(y_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) adapter.observers.unregisterObserver(observer);
         adapter = newAdapter;
         if (adapter != null) adapter.observers.registerObserver(observer);
@@ -86,8 +119,7 @@ public class RecyclerView extends GridView {
     /** Row views are kept by the underlying AbsListView's recycler; the size is not limited. */
     public void setItemViewCacheSize(int size) {}
 
-    /** addOnScrollListener. */
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 

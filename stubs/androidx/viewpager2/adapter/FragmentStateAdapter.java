@@ -4,9 +4,10 @@ package androidx.viewpager2.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentStateAdapter {
-    public final m0.AdapterObservable observers = new m0.AdapterObservable();
+    public final RecyclerView.AdapterDataObservable observers = new RecyclerView.AdapterDataObservable();
 
     public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
     }

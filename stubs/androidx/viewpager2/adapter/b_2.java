@@ -1,7 +1,7 @@
 // Stand-in for the TabLayoutMediator's adapter data observer: kind 1 re-populates the mediator's tabs on a change.
 package androidx.viewpager2.adapter;
 
-public final class b_2 extends m0.AdapterObserver {
+public final class b_2 extends androidx.recyclerview.widget.RecyclerView.AdapterDataObserver {
     public final int kind;
     public final Object target;
 

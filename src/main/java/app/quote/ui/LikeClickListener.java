@@ -6,19 +6,19 @@ import app.quote.async.QuoteActionTask;
 
 import funny.meme.quote.model.Quotes;
 
-import m0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * QuoteAdapter.d creates one per row, with kind 0 to 3 by adapter type. position is the index at
+ * QuoteAdapter.onBindViewHolder creates one per row, with kind 0 to 3 by adapter type. position is the index at
  * bind time.
  */
 public final class LikeClickListener implements View.OnClickListener {
-    public final y_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Quotes quote;
     public final int position;
     public final int kind;
 
-    public LikeClickListener(y_2 adapter, Quotes quote, int position, int kind) {
+    public LikeClickListener(RecyclerView.Adapter adapter, Quotes quote, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.quote = quote;

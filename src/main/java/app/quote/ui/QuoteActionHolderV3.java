@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import funny.meme.quote.R;
 
-import m0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views are looked up once here. primaryButton and secondaryButton are null when the layout lacks
- * button_mode or button_mode2, and QuoteAdapter.d checks before use.
+ * button_mode or button_mode2, and QuoteAdapter.onBindViewHolder checks before use.
  */
-public final class QuoteActionHolderV3 extends W_2
+public final class QuoteActionHolderV3 extends RecyclerView.ViewHolder
 {
 	public final ImageView    cover;
 	public final TextView     likeCount;

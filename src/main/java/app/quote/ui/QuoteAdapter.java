@@ -16,8 +16,7 @@ import funny.meme.quote.R;
 import funny.meme.quote.model.Quotes;
 import funny.meme.quote.utils.StoreUtils;
 
-import m0.W_2;
-import m0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.quote.QuoteSelectListener;
 
@@ -28,7 +27,7 @@ import config.AppSettings;
  * value takes the default branch. inflater, activity and listener are not set by the constructor
  * and must be assigned before rows are created or bound.
  */
-public final class QuoteAdapter extends y_2 {
+public final class QuoteAdapter extends RecyclerView.Adapter {
     public final int type;
     public QuoteSelectListener listener;
     public Activity activity;
@@ -40,8 +39,8 @@ public final class QuoteAdapter extends y_2 {
     }
 
     @Override
-    public final W_2 e(ViewGroup parent) {
-        // For each type, the holder class returned here must match the cast in d. layoutMode is
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        // For each type, the holder class returned here must match the cast in onBindViewHolder. layoutMode is
         // read when the holder is created, not at bind time.
         switch (type) {
             case 0: {
@@ -85,11 +84,11 @@ public final class QuoteAdapter extends y_2 {
 
 
     @Override
-    public final void d(W_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (type) {
             case 0: {
                 QuoteHolder quoteHolder = (QuoteHolder) holder;
-                // position indexes the same static list whose size a() reports, so the two must
+                // position indexes the same static list whose size getItemCount() reports, so the two must
                 // stay in step.
                 Quotes quote = AppSettings.quotesA.get(position);
 
@@ -192,8 +191,8 @@ public final class QuoteAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
-        // This must return the size of the list that d indexes for the same type, or binding reads
+    public final int getItemCount() {
+        // This must return the size of the list that onBindViewHolder indexes for the same type, or binding reads
         // past its end.
         switch (type) {
             case 0:

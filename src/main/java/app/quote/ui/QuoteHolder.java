@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import m0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * These fields stay null until QuoteAdapter.e assigns them after inflating.
+ * These fields stay null until QuoteAdapter.onCreateViewHolder assigns them after inflating.
  */
-public final class QuoteHolder extends W_2{
+public final class QuoteHolder extends RecyclerView.ViewHolder{
     public ImageView cover;
     public TextView likeCount;
     public LinearLayout likeButton;

@@ -65,7 +65,7 @@ public class MemeListFragment extends BaseFragment {
             // RefreshHandler casts its target by kind, so kind 1 must stay paired with this class.
             // Refreshing only stops the spinner.
             swipeLayout.setOnRefreshListener(new RefreshHandler(1, this));
-            recyclerView.h(new ListScrollListener(1, this));
+            recyclerView.addOnScrollListener(new ListScrollListener(1, this));
         }
 
         return rootView;

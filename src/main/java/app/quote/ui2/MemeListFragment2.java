@@ -15,8 +15,6 @@ import app.quote.ui.QuoteAdapter;
 import funny.meme.quote.R;
 import funny.meme.quote.activity.MainActivity;
 
-import m0.y_2;
-
 /**
  * List tab whose layout manager follows AppSettings.layoutMode.
  */
@@ -55,13 +53,12 @@ public class MemeListFragment2 extends BaseFragment {
         else if(AppSettings.layoutMode == 0)
             recyclerView.setLayoutManager(new GridLayoutManager());
 
-        y_2 dataAdapter = adapter;
         // tell the observers that the data changed
-        dataAdapter.observers.notifyChanged();
+        adapter.observers.notifyChanged();
         // Clearing child views and setting the adapter again makes every row rebuild under the new
         // layout manager.
         recyclerView.removeAllViews();
-        recyclerView.setAdapter(dataAdapter);
+        recyclerView.setAdapter(adapter);
 
     }
 
@@ -86,7 +83,7 @@ public class MemeListFragment2 extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new RefreshHandler(2, this));
 
         // Tag 2 picks this fragment's handling in the shared refresh and scroll listeners.
-        recyclerView.h(new ListScrollListener(2, this));
+        recyclerView.addOnScrollListener(new ListScrollListener(2, this));
 
         return rootView;
     }

@@ -16,8 +16,6 @@ import app.quote.ui.QuoteAdapter;
 import funny.meme.quote.R;
 import funny.meme.quote.activity.MainActivity;
 
-import m0.y_2;
-
 /**
  * Quote list tab whose layout manager follows AppSettings.layoutMode.
  */
@@ -62,13 +60,12 @@ public class QuoteListFragment extends BaseFragment {
             recyclerView.setLayoutManager(new GridLayoutManager());
 
 
-        y_2 dataAdapter = adapter;
         // tell the observers that the data changed
-        dataAdapter.observers.notifyChanged();
+        adapter.observers.notifyChanged();
         // Dropping old child views and setting the adapter again forces rows to be laid out
         // afresh.
         recyclerView.removeAllViews();
-        recyclerView.setAdapter(dataAdapter);
+        recyclerView.setAdapter(adapter);
 
     }
 
@@ -91,7 +88,7 @@ public class QuoteListFragment extends BaseFragment {
         swipeRefresh2 = rootView.findViewById(R.id.swiperefresh2);
         // Tag 3 selects this fragment's behaviour in the shared listeners.
         swipeRefresh2.setOnRefreshListener(new RefreshHandler(3, this));
-        recyclerView.h(new ListScrollListener(3, this));
+        recyclerView.addOnScrollListener(new ListScrollListener(3, this));
 
         return rootView;
     }
