@@ -22,12 +22,12 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** The registered page-change callbacks, in b. */
-    public static final class Callbacks {
-        public final ArrayList<OnPageChangeCallback> b = new ArrayList<>();
+    /** The registered page-change callbacks. */
+    public static final class CompositeOnPageChangeCallback {
+        public final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
     }
 
-    public final Callbacks h = new Callbacks();
+    public final CompositeOnPageChangeCallback externalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private FragmentStateAdapter adapter;
     private int currentItem;
     private int orientation = ORIENTATION_HORIZONTAL;
@@ -59,7 +59,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     /** Switches to the page at item (clamped to the pages there are); smooth scrolling is not animated. */
-    public void b(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getItemCount() == 0) return;
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item != currentItem || getChildCount() == 0) show(item);
@@ -76,6 +76,6 @@ public class ViewPager2 extends FrameLayout {
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         fragment.onStart();
-        for (OnPageChangeCallback callback : new ArrayList<>(h.b)) callback.onPageSelected(item);
+        for (OnPageChangeCallback callback : new ArrayList<>(externalPageChangeCallbacks.callbacks)) callback.onPageSelected(item);
     }
 }

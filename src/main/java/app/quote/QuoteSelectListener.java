@@ -66,7 +66,7 @@ public final class QuoteSelectListener implements QuoteSliderCallback, BottomNav
         Menu menu = activity.bottomNavigation.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i) == item) {
-                activity.viewPager.b(i, false);
+                activity.viewPager.setCurrentItem(i, false);
                 if (i == 3) {
                     activity.startActivity(new Intent(activity, SettingActivity.class));
                 }

@@ -1,13 +1,14 @@
 package app.quote.config;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.quote.ui2.TabbedFragment;
 
 /**
  * Kind 7: a home tab's text is the TabbedFragment's title at its position.
  */
-public final class TabConfigurator implements d3.n_2.TabConfigurationStrategy {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final TabbedFragment fragment;
 

@@ -10,8 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.ArrayList;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import ads.AdsInitListener;
 import app.quote.BaseActivity;
@@ -102,27 +101,25 @@ public class TabbedFragment extends BaseFragment  {
         viewPager.setAdapter(panelAdapter);
 
         // link the tabs with the pager
-        d3.n_2 mediator = new d3.n_2(tabLayout, viewPager, new TabConfigurator(7, this));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(7, this));
         // The adapter must already be set on the pager, or the next check throws.
-        if (mediator.e) {
+        if (mediator.attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
+        if ((mediator.adapter = viewPager.getAdapter()) == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         // Marks the hookup as done so a second attach on this object throws.
-        mediator.e = true;
-        d3.l_2 pageChangeCallback = new d3.l_2(tabLayout);
-        ((ArrayList) viewPager.h.b).add(pageChangeCallback);
-        tabLayout.a(new d3.m_2(viewPager));
-        androidx.viewpager2.adapter.b_2 adapterObserver = new androidx.viewpager2.adapter.b_2(1, mediator);
-        mediator.d.observers.registerObserver(adapterObserver);
-        mediator.a();
-        tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        mediator.attached = true;
+        viewPager.externalPageChangeCallbacks.callbacks.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager));
+        mediator.adapter.observers.registerObserver(new TabLayoutMediator.PagerAdapterObserver(1, mediator));
+        mediator.populateTabsFromPagerAdapter();
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
 
         // set default selected tab
-        viewPager.b(1, false);
-        tabLayout.a(new TabClickListener(1, this));
+        viewPager.setCurrentItem(1, false);
+        tabLayout.addOnTabSelectedListener(new TabClickListener(1, this));
 
         return rootView;
     }

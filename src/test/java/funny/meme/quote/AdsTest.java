@@ -101,7 +101,7 @@ public class AdsTest {
     @Test
     public void bannersShowOnTheHomePageAndTheFavouritesGrid() throws Exception {
         MainActivity main = AppHarness.start();
-        main.viewPager.b(1, false);
+        main.viewPager.setCurrentItem(1, false);
         AppHarness.settle();
         assertEquals("Ad", ((TextView) main.pagerAdapter.adView.getChildAt(0)).getText().toString());
         assertEquals("Ad", ((TextView) main.cardFragmentAdapter.adView.getChildAt(0)).getText().toString());

@@ -46,7 +46,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Adds a listener told of each newly selected tab. */
-    public void a(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -88,7 +88,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Sets the selected tab position without telling the listeners (the scroll offset is not drawn). */
-    public void m(int position, float positionOffset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
+    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
         if (position >= 0 && position < tabs.size()) mark(position);
     }
 

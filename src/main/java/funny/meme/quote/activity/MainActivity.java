@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
         // Pages are added before setAdapter, so page indexes follow that order: 0 tabbed, 1 grid,
         // 2 action, 3 placeholder.
         viewPager.setAdapter(tabAdapter);
-        ((ArrayList) viewPager.h.b).add(new PageChangeCallback(2, this));
+        viewPager.externalPageChangeCallbacks.callbacks.add(new PageChangeCallback(2, this));
         // Menu selections go to their own QuoteSelectListener, separate from the three page
         // callbacks.
         bottomNavigation.setOnItemSelectedListener(new QuoteSelectListener(this));

@@ -1,6 +1,6 @@
 package funny.meme.quote.utils;
 
-import A0.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 import app.quote.QuoteSelectListener;
 
@@ -11,21 +11,21 @@ import funny.meme.quote.model.Quotes;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QuotePageListener implements i_2 {
+public final class QuotePageListener implements ViewPager.OnPageChangeListener {
     public final List quotes;
     public final QuoteSelectListener host;
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset) {
     }
 
     // Called when a page becomes the current one
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // position must be valid for this list, which has to be the same list the pager displays.
         Quotes quote = (Quotes) this.quotes.get(position);
         QuoteSelectListener listener = this.host;

@@ -1,7 +1,5 @@
 package funny.meme.quote.utils;
 
-import A0.a_2;
-
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,7 +19,7 @@ import funny.meme.quote.model.Quotes;
 
 import java.util.List;
 
-public final class QuotePagerAdapter extends a_2 {
+public final class QuotePagerAdapter extends PagerAdapter {
 
     /**
      * QuoteSlider.setup sets this to the same list that QuotePageListener indexes.

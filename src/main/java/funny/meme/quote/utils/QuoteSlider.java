@@ -1,7 +1,5 @@
 package funny.meme.quote.utils;
 
-import A0.m_2;
-
 import app.quote.QuoteSelectListener;
 
 import android.app.Activity;
@@ -9,13 +7,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
+import funny.meme.quote.R;
+
 import java.util.ArrayList;
 
 /**
  * Hosts a single quote pager. setup discards and rebuilds it on every call.
  */
 public class QuoteSlider extends FrameLayout {
-   public m_2 pager;
+   public ViewPager pager;
 
    public QuoteSlider(Context context, AttributeSet set) {
       super(context, set);
@@ -31,8 +33,8 @@ public class QuoteSlider extends FrameLayout {
    public final void setup(ArrayList quotes, Activity activity, QuoteSelectListener listener) {
       // Clearing first keeps exactly one pager child after repeated setup calls.
       this.removeAllViews();
-      m_2 pager = new m_2(this.getContext());
-      pager.setBackgroundColor(activity.getResources().getColor(2131099757));
+      ViewPager pager = new ViewPager(this.getContext());
+      pager.setBackgroundColor(activity.getResources().getColor(R.color.slider_background));
       // -1 is MATCH_PARENT, so the pager fills the frame both ways.
       FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, -1);
       pager.setLayoutParams(param);
@@ -42,13 +44,12 @@ public class QuoteSlider extends FrameLayout {
       pager.setAdapter(adapter);
       this.pager = pager;
       this.addView(pager);
-      pager = this.pager;
       // The listener gets the same list as the adapter, so page positions index it directly.
       QuotePageListener pageListener = new QuotePageListener(listener, quotes);
       // Register the page listener in the pager's listener list
-      if (pager.V == null) {
-         pager.V = new ArrayList<>();
+      if (pager.onPageChangeListeners == null) {
+         pager.onPageChangeListeners = new ArrayList<>();
       }
-      pager.V.add(pageListener);
+      pager.onPageChangeListeners.add(pageListener);
    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the old android ViewPager: shows one page of its A0.a_2 adapter at a time; a
-// horizontal swipe or setCurrentItem changes the page and tells the listeners in V.
-package A0;
+// Stand-in for androidx.viewpager.widget.ViewPager: shows one page of its PagerAdapter at a time; a
+// horizontal swipe or setCurrentItem changes the page and tells the listeners in onPageChangeListeners.
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -11,21 +11,33 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m_2 extends FrameLayout {
-    public List<i_2> V;
-    public a_2 adapter;
+public class ViewPager extends FrameLayout {
+    /** Told of a pager's drag state, page changes and drag offsets. */
+    public interface OnPageChangeListener {
+        /** Drag state: 0 idle, 1 dragging. */
+        void onPageScrollStateChanged(int state);
+
+        /** The page at position became the current one. */
+        void onPageSelected(int position);
+
+        /** The current page at position is dragged by offset (a fraction of the width, negative: towards the next). */
+        void onPageScrolled(int position, float offset);
+    }
+
+    public List<OnPageChangeListener> onPageChangeListeners;
+    public PagerAdapter adapter;
     /** Current page, -1 while no page is shown. */
     public int current = -1;
     private View page;
     private float startX, startY;
     private final int slop;
 
-    public m_2(Context context) {
+    public ViewPager(Context context) {
         super(context);
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         current = -1;
         show(0);
@@ -37,8 +49,8 @@ public class m_2 extends FrameLayout {
 
     public void setCurrentItem(int item) {
         int previous = current;
-        if (show(item) && current != previous && V != null) {
-            for (i_2 listener : new ArrayList<>(V)) listener.b(current);
+        if (show(item) && current != previous && onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(onPageChangeListeners)) listener.onPageSelected(current);
         }
     }
 
@@ -56,7 +68,7 @@ public class m_2 extends FrameLayout {
     }
 
     private void dispatchState(int state) {
-        if (V != null) for (i_2 listener : new ArrayList<>(V)) listener.a(state);
+        if (onPageChangeListeners != null) for (OnPageChangeListener listener : new ArrayList<>(onPageChangeListeners)) listener.onPageScrollStateChanged(state);
     }
 
     @Override
@@ -81,7 +93,7 @@ public class m_2 extends FrameLayout {
                 startY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (V != null && getWidth() > 0) for (i_2 listener : new ArrayList<>(V)) listener.c(getCurrentItem(), dx / getWidth());
+                if (onPageChangeListeners != null && getWidth() > 0) for (OnPageChangeListener listener : new ArrayList<>(onPageChangeListeners)) listener.onPageScrolled(getCurrentItem(), dx / getWidth());
                 break;
             case MotionEvent.ACTION_UP:
                 // A swipe to the left shows the next page, to the right the previous one.
