@@ -1,12 +1,12 @@
 // Stands in for the Mobile Ads SDK's wrapper passing a content callback to the remote ad.
 package adremote;
 
-import com.google.ads.mediation.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class ContentCallbackWrapper {
-    public final d_2 callback;
+    public final FullScreenContentCallback callback;
 
-    public ContentCallbackWrapper(d_2 callback) {
+    public ContentCallbackWrapper(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for the Mobile Ads SDK's ad request builder.
 package common;
 
-public class RequestBuilder extends C0.c {
+public class RequestBuilder extends com.google.android.gms.ads.AdRequest.Builder {
     public RequestBuilder(int kind) {
         super(kind);
     }

@@ -11,8 +11,8 @@ import admob.AdRequestData;
 public abstract class FullScreenAd {
     public static void load(Context context, String unitId, AdRequestData request, LoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (unitId == null || unitId.isEmpty()) callback.onFailedToLoad(new H1.h_2(1, "Invalid ad unit id"));
-            else callback.onLoaded(new com.google.android.gms.internal.ads.ma());
+            if (unitId == null || unitId.isEmpty()) callback.onFailedToLoad(new com.google.android.gms.ads.LoadAdError(1, "Invalid ad unit id"));
+            else callback.onLoaded(new com.google.android.gms.internal.ads.FullScreenAdImpl());
         });
     }
 }

@@ -2,6 +2,8 @@ package ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import adcore.LoadError;
 import listener.ShowCompleteListener;
 
@@ -9,7 +11,7 @@ import listener.ShowCompleteListener;
  * Ends a showing of the app-open ad: on dismiss or failure the ad and the showing flag are cleared,
  * the listener is told and the next ad is loaded.
  */
-public final class AppOpenAdCallback extends com.google.ads.mediation.d_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final ShowCompleteListener listener;
     public final Activity activity;

@@ -2,7 +2,9 @@ package ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.h6;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -15,7 +17,7 @@ import common.RequestBuilder;
 public final class AppOpenAdManager {
     public static final String AD_UNIT_ID = "app-open";
 
-    public h6 appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoadingAd;
     public boolean isShowingAd;
     public long loadTime;
@@ -24,16 +26,16 @@ public final class AppOpenAdManager {
         // A load already running is not started twice.
         if (isLoadingAd) return;
         isLoadingAd = true;
-        h6.a(context, AD_UNIT_ID, new AdRequestData(new RequestBuilder(5)), new J1.a_2() {
+        AppOpenAd.load(context, AD_UNIT_ID, new AdRequestData(new RequestBuilder(5)), new AdLoadCallback() {
             @Override
-            public void d(Object ad) {
-                appOpenAd = (h6) ad;
+            public void onAdLoaded(Object ad) {
+                appOpenAd = (AppOpenAd) ad;
                 isLoadingAd = false;
                 loadTime = new Date().getTime();
             }
 
             @Override
-            public void b(H1.h_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 isLoadingAd = false;
             }
         });

@@ -13,7 +13,8 @@ import adremote.RemoteAd;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ma;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.internal.ads.FullScreenAdImpl;
 
 import funny.meme.quote.activity.MainActivity;
 
@@ -38,14 +39,14 @@ public final class AdLoadCallback extends LoadCallback {
         FullScreenAd loadedAd = (FullScreenAd) obj;
         MainActivity mainActivity = this.activity;
         mainActivity.consentForm = loadedAd;
-        com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this);
-        // Assumes the loaded ad is an ma; any other type throws ClassCastException.
-        ma adImpl = (ma) loadedAd;
+        FullScreenContentCallback contentCallback = new FullScreenContentCallback(this);
+        // Assumes the loaded ad is a FullScreenAdImpl; any other type throws ClassCastException.
+        FullScreenAdImpl adImpl = (FullScreenAdImpl) loadedAd;
 
         // If the remote call fails it is only logged; the ad stays stored without a content
         // callback.
         try {
-            RemoteAd remoteAd = adImpl.c;
+            RemoteAd remoteAd = adImpl.remoteAd;
             if (remoteAd != null) {
                 remoteAd.setContentCallback(new ContentCallbackWrapper(contentCallback));
             }

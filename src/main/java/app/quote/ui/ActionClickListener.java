@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import es.dmoral.toasty.Toasty;
 
@@ -61,9 +61,9 @@ public final class ActionClickListener implements View.OnClickListener
 			default:
 				( ( Dialog ) payload ).dismiss();
 				final ActionFragment fragment = ( ActionFragment ) target;
-				final hd     interstitialAd = fragment.interstitialAd;
+				final RewardedAd rewardedAd   = fragment.rewardedAd;
 				final BaseActivity host           = fragment.host;
-				if( null != interstitialAd ) interstitialAd.b( host, new RefreshHandler( 4, this ) );
+				if( null != rewardedAd ) rewardedAd.show( host, new RefreshHandler( 4, this ) );
 				else
 				{
 					// Styled error toast with a tinted icon and background

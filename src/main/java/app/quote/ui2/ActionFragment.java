@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.quote.BaseActivity;
 import app.quote.actions.ClickListener;
@@ -39,7 +39,7 @@ public class ActionFragment extends BaseFragment {
     /**
      * Set and cleared by AdLoadCallback; null means no ad is currently loaded.
      */
-    public hd interstitialAd;
+    public RewardedAd rewardedAd;
     public boolean ready = false;
 
     @SuppressLint("SetTextI18n")

@@ -1,11 +1,12 @@
 package app.quote.ui2;
 
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Keeps the loaded ad on the owning fragment, and a failed load clears any earlier one.
  */
-public final class AdLoadCallback extends J1.a_2 {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public final ActionFragment owner;
     public AdLoadCallback(ActionFragment owner){
         super();
@@ -14,13 +15,13 @@ public final class AdLoadCallback extends J1.a_2 {
 
     // ad loaded: keep it for later display
     @Override
-    public final void d(Object ad) {
-        owner.interstitialAd = (hd) ad;
+    public final void onAdLoaded(Object ad) {
+        owner.rewardedAd = (RewardedAd) ad;
     }
 
     // loading failed: drop the ad
     @Override
-    public final void b(H1.h_2 loadError) {
-        owner.interstitialAd = null;
+    public final void onAdFailedToLoad(LoadAdError loadError) {
+        owner.rewardedAd = null;
     }
 }

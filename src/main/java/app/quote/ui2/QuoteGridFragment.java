@@ -49,10 +49,9 @@ public class QuoteGridFragment extends BaseFragment {
                 }
             }
 
-            MobileAds.a(host, new AdsInitListener());
+            MobileAds.initialize(host, new AdsInitListener());
             adView = rootView.findViewById(R.id.ad_view);
-            AdParams build = new AdParams(new AdOptions(5));
-            adView.a(build);
+            adView.loadAd(new AdParams(new AdOptions(5)));
 
             recyclerView.setHasFixedSize(true);
             // The large cache keeps off-screen item views instead of recycling them.

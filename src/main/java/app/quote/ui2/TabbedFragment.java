@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
@@ -70,11 +71,10 @@ public class TabbedFragment extends BaseFragment  {
 
 
         leftImage = rootView.findViewById(R.id.image_left);
-        MobileAds.a(activity, new AdsInitListener());
+        MobileAds.initialize(activity, new AdsInitListener());
 
         adView = rootView.findViewById(R.id.frame1);
-        H1.d_2 adRequest = new H1.d_2(new C0.c(5));
-        adView.a(adRequest);
+        adView.loadAd(new AdRequest(new AdRequest.Builder(5)));
 
         // layout mode 0 is grid, 1 is list
         if(AppSettings.layoutMode==1)

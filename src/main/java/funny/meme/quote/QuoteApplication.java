@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.h6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -35,7 +35,7 @@ public class QuoteApplication extends Application implements Application.Activit
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
 
         ProcessLifecycleOwner.instance.registry.addObserver(this);
         // The manager starts with no ad and loadTime 0, so the first ON_START loads rather than
@@ -92,15 +92,15 @@ public class QuoteApplication extends Application implements Application.Activit
             // 广告已加载且未超过 4 小时则展示，否则重新加载
             if (manager.appOpenAd != null && new Date().getTime() - manager.loadTime < 14400000L) {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                h6 ad = manager.appOpenAd;
+                AppOpenAd ad = manager.appOpenAd;
                 AppOpenAdCallback callback = new AppOpenAdCallback(manager, listener, activity);
                 // The callback is attached before the ad is shown, so it is in place for every
                 // event of this showing.
-                ad.b.f = callback;
+                ad.impl.contentCallback = callback;
                 // Set before showing so a second ON_START during the ad neither shows another ad
                 // nor changes currentActivity.
                 manager.isShowingAd = true;
-                ad.b(activity);
+                ad.show(activity);
             } else {
                 // A missing or expired ad is only reloaded here; nothing is shown on this
                 // foreground event.

@@ -17,9 +17,9 @@ import ads.AppOpenAdManager;
 
 import app.quote.AdLoadCallback;
 
-import com.google.android.gms.internal.ads.h6;
-import com.google.android.gms.internal.ads.hd;
-import com.google.android.gms.internal.ads.ma;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.internal.ads.FullScreenAdImpl;
 
 import fullscreen.FullScreenAd;
 
@@ -56,14 +56,14 @@ public class AdsTest {
         ActivityController<MainActivity> first = startMain();
         assertTrue(manager.isLoadingAd);
         idle();
-        h6 ad = manager.appOpenAd;
+        AppOpenAd ad = manager.appOpenAd;
         assertNotNull(ad);
-        assertNull(ad.b.f);
+        assertNull(ad.impl.contentCallback);
         assertTrue(System.currentTimeMillis() - manager.loadTime < 60000);
         first.stop();
         // Back in the foreground: shown over the started activity.
         ActivityController<MainActivity> second = startMain();
-        AppOpenAdCallback shown = (AppOpenAdCallback) ad.b.f;
+        AppOpenAdCallback shown = (AppOpenAdCallback) ad.impl.contentCallback;
         assertSame(second.get(), shown.activity);
         assertTrue(manager.isShowingAd);
         ActivityController<MainActivity> third = startMain();
@@ -72,7 +72,7 @@ public class AdsTest {
         idle();
         assertFalse(manager.isShowingAd);
         assertTrue(shown.listener.completed);
-        h6 next = manager.appOpenAd;
+        AppOpenAd next = manager.appOpenAd;
         assertNotNull(next);
         assertNotSame(ad, next);
         // An ad older than 4 hours is reloaded, not shown.
@@ -80,7 +80,7 @@ public class AdsTest {
         second.stop();
         third.stop();
         startMain();
-        assertNull(next.b.f);
+        assertNull(next.impl.contentCallback);
         assertTrue(manager.isLoadingAd);
         idle();
         assertNotSame(next, manager.appOpenAd);
@@ -89,13 +89,13 @@ public class AdsTest {
     @Test
     public void loadedAdsAreKeptAndFailedLoadsClearThem() throws Exception {
         MainActivity main = AppHarness.start();
-        assertNotNull(((ma) main.consentForm).c.contentCallback);
-        assertNotNull(main.ratingFragmentAdapter.interstitialAd);
+        assertNotNull(((FullScreenAdImpl) main.consentForm).remoteAd.contentCallback);
+        assertNotNull(main.ratingFragmentAdapter.rewardedAd);
         FullScreenAd.load(main, "", null, new AdLoadCallback(main));
-        hd.a(main, "", null, new app.quote.ui2.AdLoadCallback(main.ratingFragmentAdapter));
+        RewardedAd.load(main, "", null, new app.quote.ui2.AdLoadCallback(main.ratingFragmentAdapter));
         idle();
         assertNull(main.consentForm);
-        assertNull(main.ratingFragmentAdapter.interstitialAd);
+        assertNull(main.ratingFragmentAdapter.rewardedAd);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class OfflineDownloadTest {
 
     @Test
     public void withoutAnAdTheStyledToastShowsAndNothingLoads() throws Exception {
-        page.interstitialAd = null;
+        page.rewardedAd = null;
         browse();
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals(main.getString(R.string.failed_to_load_ad), ((TextView) toast.findViewById(2131362336)).getText().toString());

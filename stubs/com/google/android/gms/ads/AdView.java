@@ -11,7 +11,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(H1.d_2 request) {
+    public void loadAd(AdRequest request) {
         MobileAds.whenReady(() -> {
             removeAllViews();
             TextView banner = new TextView(getContext());

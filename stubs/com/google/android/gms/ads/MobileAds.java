@@ -11,7 +11,7 @@ public final class MobileAds {
     public static boolean initialized;
     static final ArrayList<Runnable> pending = new ArrayList<>();
 
-    public static void a(Context context, OnInitListener listener) {
+    public static void initialize(Context context, OnInitListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;
             listener.onInitialized();

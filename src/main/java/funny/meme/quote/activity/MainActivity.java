@@ -12,7 +12,7 @@ import androidx.fragment.app.MainBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import config.AppSettings;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         //初始化广告SDK
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         //Mobile Ad申请
         RequestBuilder builder = new RequestBuilder(5);
         AdRequestData params = new AdRequestData(builder);
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
         RequestBuilder actionBuilder = new RequestBuilder(5);
         AdRequestData actionParams = new AdRequestData(actionBuilder);
         Context context = actionFragment.host;
-        hd.a(context, context.getString(2131951862), actionParams, new app.quote.ui2.AdLoadCallback(actionFragment));
+        RewardedAd.load(context, context.getString(R.string.rewarded_ad_unit_id), actionParams, new app.quote.ui2.AdLoadCallback(actionFragment));
         ratingFragmentAdapter = actionFragment;
 
         getApplicationContext();

@@ -1,12 +1,12 @@
 // Stands in for the Mobile Ads SDK's full-screen content callback: told when an ad shows, is dismissed or fails to show.
-package com.google.ads.mediation;
+package com.google.android.gms.ads;
 
 import adcore.LoadError;
 
-public class d_2 {
+public class FullScreenContentCallback {
     public final Object owner;
 
-    public d_2(Object owner) {
+    public FullScreenContentCallback(Object owner) {
         this.owner = owner;
     }
 
