@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.collection.ArrayMap;
 
-import com.google.android.gms.internal.ads.TD;
+import funny.meme.quote.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -37,8 +37,7 @@ public abstract class TransitionManager {
                 }
             }
             transition.runTransition(viewGroup, true);
-            TD.l(viewGroup.getTag(2131362344));
-            viewGroup.setTag(2131362344, null);
+            viewGroup.setTag(R.id.transition_current_scene, null);
             app.transition.AppHolder appHolder = new app.transition.AppHolder();
             appHolder.transition = transition;
             appHolder.sceneRoot = viewGroup;

@@ -2,8 +2,6 @@ package app.transition;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.TD;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -47,7 +45,7 @@ public final class TransitionValues {
     @Override
     public final String toString() {
         String text = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n";
-        text = TD.e(text + "    view = " + this.view + "\n", "    values:");
+        text = text + "    view = " + this.view + "\n    values:";
         HashMap valueMap = this.values;
         Iterator keyIterator = valueMap.keySet().iterator();
         while(keyIterator.hasNext()) {

@@ -3,7 +3,7 @@ package app.ads.support;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.X4;
+import com.google.android.gms.internal.ads.AdResponse;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -26,7 +26,7 @@ public final class AdRequestState {
     public final AdRequestParams requestParams;
     public final WebView webView;
     public final Future adResponseFuture;
-    public X4 adResponse;
+    public AdResponse adResponse;
 
     public AdRequestState(Context context, String adUnitId, String baseUrl, AdRequestParams requestParams, WebView webView) {
         this.adConfig = new AdConfig(adUnitId);

@@ -9,8 +9,8 @@ import requests.RequestHolder;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.W4;
-import com.google.android.gms.internal.ads.X4;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.SignalCollector;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -43,9 +43,8 @@ public final class AsyncLoader implements Callable
                 AdRequestState reqState = (AdRequestState) owner;
                 String adUnitId = reqState.adConfig.adUnitId;
                 Context ctx = reqState.context;
-                W4.t(ctx, false);
-                W4 w4 = new W4(ctx, adUnitId, false);
-                return new X4(w4);
+                SignalCollector.start(ctx, false);
+                return new AdResponse(new SignalCollector(ctx, adUnitId, false));
             }
             case 1:
             {

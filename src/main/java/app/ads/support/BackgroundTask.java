@@ -12,10 +12,9 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.util.Preconditions;
-import com.google.android.gms.internal.ads.TD;
-import com.google.android.gms.internal.ads.X4;
-import com.google.android.gms.internal.ads.Y4;
-import com.google.android.gms.internal.ads.d8;
+import com.google.android.gms.internal.ads.AdDataException;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.Flag;
 
 import app.quote.BaseActivity;
 import app.quote.ui2.ActionFragment;
@@ -73,14 +72,14 @@ public final class BackgroundTask extends AsyncTask
                 {
                     // Waits at most 1000 ms. On interruption, failure or timeout the error is
                     // logged and adResponse keeps its previous value, which may be null.
-                    reqState.adResponse = (X4) reqState.adResponseFuture.get(1000L, TimeUnit.MILLISECONDS);
+                    reqState.adResponse = (AdResponse) reqState.adResponseFuture.get(1000L, TimeUnit.MILLISECONDS);
                 }
                 catch (InterruptedException | ExecutionException | TimeoutException e)
                 {
                     AdLog.logError("", e);
                 }
                 Uri.Builder adBuilder = new Uri.Builder();
-                adBuilder.scheme("https://").appendEncodedPath((String) d8.d.r());
+                adBuilder.scheme("https://").appendEncodedPath((String) Flag.AD_QUERY_PATH.get());
                 AdRequestParams adRequest = reqState.requestParams;
                 adBuilder.appendQueryParameter("query", (String) adRequest.query);
                 adBuilder.appendQueryParameter("pubId", (String) adRequest.pubId);
@@ -91,17 +90,17 @@ public final class BackgroundTask extends AsyncTask
                 for (String key : map.keySet())
                     adBuilder.appendQueryParameter(key, map.get(key));
                 Uri adLoadUri = adBuilder.build();
-                X4 adResponse = reqState.adResponse;
+                AdResponse adResponse = reqState.adResponse;
                 if (adResponse != null)
                 {
                     try
                     {
                         Context ctx = reqState.context;
-                        // If processing fails with Y4, the error is logged and the unmodified
+                        // If processing fails with AdDataException, the error is logged and the unmodified
                         // adLoadUri is used.
-                        adLoadUri = X4.d(adLoadUri, adResponse.b.e(ctx));
+                        adLoadUri = AdResponse.addAdData(adLoadUri, adResponse.signals.getAdData(ctx));
                     }
-                    catch (Y4 e)
+                    catch (AdDataException e)
                     {
                         AdLog.logError("Unable to process ad data", e);
                     }
@@ -109,7 +108,7 @@ public final class BackgroundTask extends AsyncTask
                 String urlWithQuery = reqState.getBaseUrl();
                 // Only the encoded query of adLoadUri is used here; its scheme and path are not
                 // passed on.
-                return TD.f(urlWithQuery, "#", adLoadUri.getEncodedQuery());
+                return urlWithQuery + "#" + adLoadUri.getEncodedQuery();
             }
             default:
             {

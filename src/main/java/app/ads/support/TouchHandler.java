@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.android.gms.internal.ads.X4;
+import com.google.android.gms.internal.ads.AdResponse;
 
 import popup.PopupAnchor;
 
@@ -33,9 +33,9 @@ public final class TouchHandler implements View.OnTouchListener
             case 0:
             {
                 AdRequestState reqState = (AdRequestState) owner;
-                X4 adResponse = reqState.adResponse;
+                AdResponse adResponse = reqState.adResponse;
                 if (adResponse != null)
-                    adResponse.b.a(event);
+                    adResponse.signals.onTouch(event);
                 // Returns false in every branch, so the touch is never consumed here.
                 return false;
             }

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import app.ads.AdListener;
 import app.ads.AdManager;
 
-import com.google.android.gms.internal.ads.X4;
+import com.google.android.gms.internal.ads.AdResponse;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -60,9 +60,9 @@ public class AdSupportTest {
 
     @Test
     public void asyncLoaderDoesTheWorkOfItsKind() throws Exception {
-        X4 response = (X4) new AsyncLoader(0, state(null, null)).call();
-        assertEquals("unit", response.b.adUnitId);
-        assertSame(context, response.b.context);
+        AdResponse response = (AdResponse) new AsyncLoader(0, state(null, null)).call();
+        assertEquals("unit", response.signals.adUnitId);
+        assertSame(context, response.signals.context);
         File file = File.createTempFile("uri", ".txt");
         Files.writeString(file.toPath(), "body");
         assertEquals("body", new AsyncLoader(1, Uri.fromFile(file)).call());
@@ -97,11 +97,11 @@ public class AdSupportTest {
     @Test
     public void touchHandlerForwardsTouchesAndRunsThePopupRunnableOnALongPress() throws Exception {
         AdRequestState state = state(null, null);
-        state.adResponse = (X4) state.adResponseFuture.get();
+        state.adResponse = (AdResponse) state.adResponseFuture.get();
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
         MotionEvent up = MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0);
         assertFalse(new TouchHandler(0, state).onTouch(null, down));
-        assertEquals(1, state.adResponse.b.touches);
+        assertEquals(1, state.adResponse.signals.touches);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PopupWindow popup = new PopupWindow(new View(activity), 100, 100);
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);

@@ -4,28 +4,28 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.view.MotionEvent;
 
-public class W4 {
+public class SignalCollector {
     public static boolean started;
     public final Context context;
     public final String adUnitId;
     public final boolean debug;
     public int touches;
 
-    public W4(Context context, String adUnitId, boolean debug) {
+    public SignalCollector(Context context, String adUnitId, boolean debug) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.debug = debug;
     }
 
-    public static void t(Context context, boolean debug) {
+    public static void start(Context context, boolean debug) {
         started = true;
     }
 
-    public void a(MotionEvent event) {
+    public void onTouch(MotionEvent event) {
         touches++;
     }
 
-    public String e(Context context) {
+    public String getAdData(Context context) {
         return adUnitId + "," + touches;
     }
 }
