@@ -1,6 +1,7 @@
 package click;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         return;
                     }
                     AppSettings.interests += word + ",";
-                    activity.getSharedPreferences("PREFERENCES_APP", 0).edit().putString("INTERRESTED", AppSettings.interests).commit();
+                    activity.getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).edit().putString("INTERRESTED", AppSettings.interests).commit();
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();

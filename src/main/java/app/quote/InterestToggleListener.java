@@ -1,5 +1,6 @@
 package app.quote;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,6 @@ public final class InterestToggleListener implements View.OnClickListener {
             AppSettings.interests += this.interest + ",";
         }
 
-        this.activity.getSharedPreferences("PREFERENCES_APP", 0).edit().putString("INTERRESTED", AppSettings.interests).commit();
+        this.activity.getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).edit().putString("INTERRESTED", AppSettings.interests).commit();
     }
 }

@@ -11,7 +11,7 @@ public abstract class ViewUtils {
     static {
         // The implementation is chosen once at class load by API level: 29 and above get
         // ViewUtilsApi29, older levels the base class.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             impl = new ViewUtilsApi29();
         } else {
             impl = new ViewUtilsImpl();

@@ -41,9 +41,9 @@ public final class LineHeightTextView extends CompatTextView {
     // Stops at the first size >= 0; an empty array returns -1.
     for (int i = 0; i < array.length && dimensionPixelSize < 0; ++i) {
       final TypedValue typedValue = new TypedValue();
-      // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme attribute reference, so it is resolved
+      // A TYPE_ATTRIBUTE value is a theme attribute reference, so it is resolved
       // through the theme before its dimension is read.
-      if (typedArray.getValue(array[i], typedValue) && typedValue.type == 2) {
+      if (typedArray.getValue(array[i], typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
         final int[] array2 = new int[1];
         array2[0] = typedValue.data;
         final TypedArray themeArray = context.getTheme().obtainStyledAttributes(array2);

@@ -21,6 +21,7 @@ import app.quote.ui2.ActionFragment;
 import app.quote.ui2.ViewUpdater;
 import config.AppSettings;
 import logging.AdLog;
+import funny.meme.quote.R;
 import funny.meme.quote.model.Quotes;
 import funny.meme.quote.utils.StoreUtils;
 
@@ -123,7 +124,7 @@ public final class BackgroundTask extends AsyncTask
                 try
                 {
 
-                    URL url = new URL(frag.requireContext().getResources().getString(2131951649) + "/getListQuotesAndMemePreload");
+                    URL url = new URL(frag.requireContext().getResources().getString(R.string.ROOT_ENDPOINT) + "/getListQuotesAndMemePreload");
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setDoOutput(true);
                     connection.setDoInput(true);

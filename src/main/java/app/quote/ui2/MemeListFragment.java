@@ -50,7 +50,7 @@ public class MemeListFragment extends BaseFragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // The view is inflated and wired only once and reused on later calls.
         if (rootView == null) {
-            rootView = layoutInflater.inflate(2131558457, viewGroup, false);
+            rootView = layoutInflater.inflate(R.layout.meme_list_fragment, viewGroup, false);
             recyclerView = rootView.findViewById(R.id.recyclerView);
             recyclerView.setAdapter(adapter);
             // This also sets the adapter again and applies the current layout mode.

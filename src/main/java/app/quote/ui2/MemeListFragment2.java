@@ -77,7 +77,7 @@ public class MemeListFragment2 extends BaseFragment {
         // scrolling.
         recyclerView.setItemViewCacheSize(10000);
         recyclerView.setDrawingCacheEnabled(true);
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new RefreshHandler(2, this));

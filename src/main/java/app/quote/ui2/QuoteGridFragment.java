@@ -34,7 +34,7 @@ public class QuoteGridFragment extends BaseFragment {
         // The view is inflated and wired once and reused on later calls; only the adapter
         // notification below runs every time.
         if (rootView == null) {
-            rootView = layoutInflater.inflate(2131558451, viewGroup, false);
+            rootView = layoutInflater.inflate(R.layout.quote_grid_fragment, viewGroup, false);
             recyclerView = rootView.findViewById(R.id.recyclerView);
 
             recyclerView.setAdapter(adapter);

@@ -83,7 +83,7 @@ public class QuoteListFragment extends BaseFragment {
         // Caches up to 10000 off-screen rows to avoid rebinding, at a memory cost.
         recyclerView.setItemViewCacheSize(10000);
         recyclerView.setDrawingCacheEnabled(true);
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         swipeRefresh2 = rootView.findViewById(R.id.swiperefresh2);
         // Tag 3 selects this fragment's behaviour in the shared listeners.

@@ -3,6 +3,7 @@ package app.quote.ui2;
 import android.app.Activity;
 import android.os.AsyncTask;
 
+import funny.meme.quote.R;
 import funny.meme.quote.model.Quotes;
 import funny.meme.quote.utils.StoreUtils;
 
@@ -47,7 +48,7 @@ public final class QuotesFetchTask extends AsyncTask {
                 try {
                     // All three modes post to the same endpoint and differ only in the type field
                     // and which items they keep.
-                    URL url = new URL(activity.getString(2131951649) + "/getListQuotesAndMeme");
+                    URL url = new URL(activity.getString(R.string.ROOT_ENDPOINT) + "/getListQuotesAndMeme");
 
                     httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setDoOutput(true);
@@ -123,7 +124,7 @@ public final class QuotesFetchTask extends AsyncTask {
             case 1:
                 Void[] voids1 = (Void[]) vs;
                 try {
-                    URL url = new URL(activity.getString(2131951649) + "/getListQuotesAndMeme");
+                    URL url = new URL(activity.getString(R.string.ROOT_ENDPOINT) + "/getListQuotesAndMeme");
 
                     httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setDoOutput(true);
@@ -182,7 +183,7 @@ public final class QuotesFetchTask extends AsyncTask {
             default:
                 Void[] voids2 = (Void[]) vs;
                 try {
-                    URL url = new URL(activity.getString(2131951649) + "/getListQuotesAndMeme");
+                    URL url = new URL(activity.getString(R.string.ROOT_ENDPOINT) + "/getListQuotesAndMeme");
 
                     httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setDoOutput(true);

@@ -2,6 +2,7 @@ package app.quote.ui2;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -32,10 +33,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // left alone, yet all three fragments are still rebuilt.
                 if (AppSettings.layoutMode == 0) {
                     AppSettings.layoutMode = 1;
-                    owner.leftImage.setImageResource(2131230954);
+                    owner.leftImage.setImageResource(R.drawable.ic_baseline_view_list_24);
                 } else if (AppSettings.layoutMode == 1) {
                     AppSettings.layoutMode = 0;
-                    owner.leftImage.setImageResource(2131230867);
+                    owner.leftImage.setImageResource(R.drawable.ic_baseline_grid_view_24);
                 }
 
                 // Each tab is rebuilt so every fragment matches the new mode. All three owner
@@ -45,17 +46,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 owner.placeholderFragment.rebuildLayout();
                 break;
             default:
-                final BaseActivity host = ((BaseActivity)owner.host);
+                final BaseActivity host = owner.host;
                 Dialog dialog = new Dialog(host);
                 // A window feature must be requested before setContentView, or Android throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog cannot be cancelled, so only the two close controls dismiss it.
                 dialog.setCancelable(false);
-                dialog.setContentView(2131558468);
-                Button closeButton = (Button)dialog.findViewById(R.id.close);
-                ImageView closeImage = (ImageView)dialog.findViewById(R.id.imageView);
-                CheckBox gridCheckBox = (CheckBox)dialog.findViewById(R.id.cbGrid);
-                CheckBox adultCheckBox = (CheckBox)dialog.findViewById(R.id.cb18);
+                dialog.setContentView(R.layout.options_dialog);
+                Button closeButton = dialog.findViewById(R.id.close);
+                ImageView closeImage = dialog.findViewById(R.id.imageView);
+                CheckBox gridCheckBox = dialog.findViewById(R.id.cbGrid);
+                CheckBox adultCheckBox = dialog.findViewById(R.id.cb18);
                 // Boxes are checked before their listeners are attached, so showing the stored
                 // state does not fire the toggle listeners.
                 if (AppSettings.hideViewed == 1) {

@@ -22,7 +22,7 @@ public class BottomNavigationBehavior extends ViewBehavior {
     @Override
     public final boolean onStartNestedScroll(View child, int axes) {
         // 仅响应纵向的嵌套滚动
-        return axes == 2;
+        return axes == View.SCROLL_AXIS_VERTICAL;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package funny.meme.quote.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ import java.util.Iterator;
 
 /**
  * Static helpers that keep settings, favourites and preloads in the private "PREFERENCES_APP"
- * preferences. Mode 0 is MODE_PRIVATE.
+ * preferences.
  */
 public abstract class StoreUtils {
 
@@ -82,7 +83,7 @@ public abstract class StoreUtils {
      */
     public static void loadFavorites(Activity activity) {
         AppSettings.favorites.clear();
-        String string = activity.getSharedPreferences("PREFERENCES_APP", 0).getString("FAVORITE", "");
+        String string = activity.getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).getString("FAVORITE", "");
         if (string == null || string.equals("")) {
             return;
         }
@@ -103,7 +104,7 @@ public abstract class StoreUtils {
      */
     public static void loadPreloads(Activity arg) {
         AppSettings.preloads.clear();
-        String string = arg.getSharedPreferences("PREFERENCES_APP", 0).getString("PRELOAD", "");
+        String string = arg.getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE).getString("PRELOAD", "");
         if (string == null || string.equals("")) {
             return;
         }
@@ -124,7 +125,7 @@ public abstract class StoreUtils {
      * thread until done.
      */
     public static void saveFavorites(Activity activity) {
-        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
+        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE);
         try {
             Gson helper = new Gson();
             Favorite favorite = new Favorite();
@@ -140,13 +141,13 @@ public abstract class StoreUtils {
      * commit runs synchronously and its boolean result is ignored.
      */
     public static void savePreferenceInt(Activity activity, String str, int i) {
-        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
+        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE);
         preference.edit().putInt(str, i).commit();
     }
 
     public static void savePreloads(Activity activity) {
 
-        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", 0);
+        SharedPreferences preference = activity.getSharedPreferences("PREFERENCES_APP", Context.MODE_PRIVATE);
         try {
 
             Gson helper = new Gson();
