@@ -9,8 +9,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class UriLoader {
-    public static final Logger logger = new Logger("UriLoader");
-
     public static String load(Uri uri) throws IOException {
         try (InputStream in = new URL(uri.toString()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

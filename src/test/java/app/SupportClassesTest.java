@@ -84,7 +84,7 @@ public class SupportClassesTest {
         TransitionManager.beginDelayedTransition(root, null);
         assertFalse(TransitionManager.pendingViews.contains(root));
         root.layout(0, 0, 10, 10);
-        root.setTag(2131362344, "scene");
+        root.setTag(R.id.transition_current_scene, "scene");
         Transition running = new Transition();
         ArrayMap map = TransitionManager.getRunningTransitions();
         map.put(root, new ArrayList<>(List.of(running)));
@@ -94,7 +94,7 @@ public class SupportClassesTest {
         TransitionManager.beginDelayedTransition(root, empty);
         TransitionManager.beginDelayedTransition(root, second);
         assertTrue(running.paused);
-        assertNull(root.getTag(2131362344));
+        assertNull(root.getTag(R.id.transition_current_scene));
         assertEquals(0, heard.starts);
         root.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(1, heard.starts);

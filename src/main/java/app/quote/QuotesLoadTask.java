@@ -142,15 +142,12 @@ public final class QuotesLoadTask extends AsyncTask {
 
     @Override
     public final void onCancelled() {
-        int currentMode = this.mode;
     }
 
     @Override
     public final void onPostExecute(Object flag) {
         // Both modes open MainActivity whatever the result.
-        int currentMode = this.mode;
-        Boolean b = (Boolean)flag;
-        switch(currentMode) {
+        switch(mode) {
             case 0:
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class));
                 return;

@@ -30,11 +30,9 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch(this.mode) {
             case 0:
-                int offline;
                 // Kept as 1 or 0, both in memory and in preferences.
                 AppSettings.offline = isChecked ? 1 : 0;
-                offline = AppSettings.offline;
-                StoreUtils.savePreferenceInt(activity, "OFFLINE", offline);
+                StoreUtils.savePreferenceInt(activity, "OFFLINE", AppSettings.offline);
                 break;
             default:
                 if(isChecked) {

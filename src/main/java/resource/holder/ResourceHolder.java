@@ -85,7 +85,7 @@ public final class ResourceHolder implements Resource {
       default:
         // The wrapped object's runtime class is used here, so a null value throws
         // NullPointerException.
-        return ((Object) get()).getClass();
+        return get().getClass();
     }
   }
 

@@ -1,6 +1,5 @@
 package app.ads.support;
 
-import loader.Logger;
 import loader.UriLoader;
 
 import signals.ViewSignalSource;
@@ -48,8 +47,6 @@ public final class AsyncLoader implements Callable
             }
             case 1:
             {
-                Logger logger = UriLoader.logger;
-                UriLoader loader = AppHolder.instance.uriLoader;
                 return UriLoader.load((Uri) owner);
             }
             case 2:
@@ -63,10 +60,10 @@ public final class AsyncLoader implements Callable
                     if (holder.activeRequest != null)
                     {
                         holder.refresh();
-                        if (((RequestHolder) owner).isComplete())
+                        if (holder.isComplete())
                         {
-                            ((RequestHolder) owner).finish();
-                            ((RequestHolder) owner).retryCount = 0;
+                            holder.finish();
+                            holder.retryCount = 0;
                         }
                     }
                     return null;

@@ -63,7 +63,6 @@ public final class BackgroundTask extends AsyncTask
 
     @Override public final Object doInBackground(Object[] params)
     {
-        Void[] voids = (Void[]) params;
         switch (kind)
         {
             case 0:
@@ -82,12 +81,12 @@ public final class BackgroundTask extends AsyncTask
                 Uri.Builder adBuilder = new Uri.Builder();
                 adBuilder.scheme("https://").appendEncodedPath((String) Flag.AD_QUERY_PATH.get());
                 AdRequestParams adRequest = reqState.requestParams;
-                adBuilder.appendQueryParameter("query", (String) adRequest.query);
-                adBuilder.appendQueryParameter("pubId", (String) adRequest.pubId);
-                adBuilder.appendQueryParameter("mappver", (String) adRequest.appVersion);
+                adBuilder.appendQueryParameter("query", adRequest.query);
+                adBuilder.appendQueryParameter("pubId", adRequest.pubId);
+                adBuilder.appendQueryParameter("mappver", adRequest.appVersion);
                 // Because the map is a TreeMap, the extra parameters are appended in sorted key
                 // order, after query, pubId and mappver.
-                TreeMap<String, String> map = (TreeMap) adRequest.extraParams;
+                TreeMap<String, String> map = adRequest.extraParams;
                 for (String key : map.keySet())
                     adBuilder.appendQueryParameter(key, map.get(key));
                 Uri adLoadUri = adBuilder.build();
@@ -225,13 +224,11 @@ public final class BackgroundTask extends AsyncTask
             }
             default:
             {
-                Boolean isLoading = (Boolean) resUri;
                 ActionFragment frag = (ActionFragment) owner;
                 // The Boolean result is not checked. ready is always cleared, as it is on
                 // cancellation.
                 frag.ready = false;
-                ViewUpdater runnable = new ViewUpdater(this, 1);
-                frag.host.runOnUiThread(runnable);
+                frag.host.runOnUiThread(new ViewUpdater(this, 1));
             }
         }
     }

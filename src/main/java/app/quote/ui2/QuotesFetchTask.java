@@ -44,7 +44,6 @@ public final class QuotesFetchTask extends AsyncTask {
         HttpURLConnection httpURLConnection = null;
         switch(mode) {
             case 0:
-                Void[] voids = (Void[]) vs;
                 try {
                     // All three modes post to the same endpoint and differ only in the type field
                     // and which items they keep.
@@ -122,7 +121,6 @@ public final class QuotesFetchTask extends AsyncTask {
                 // error.
                 return true;
             case 1:
-                Void[] voids1 = (Void[]) vs;
                 try {
                     URL url = new URL(activity.getString(R.string.ROOT_ENDPOINT) + "/getListQuotesAndMeme");
 
@@ -181,7 +179,6 @@ public final class QuotesFetchTask extends AsyncTask {
                 }
                 return true;
             default:
-                Void[] voids2 = (Void[]) vs;
                 try {
                     URL url = new URL(activity.getString(R.string.ROOT_ENDPOINT) + "/getListQuotesAndMeme");
 
@@ -259,19 +256,15 @@ public final class QuotesFetchTask extends AsyncTask {
      */
     @Override
     public final void onPostExecute(Object o) {
-        final Boolean result = (Boolean)o;
         switch(mode) {
             case 0:
-                UiRunnable t = new UiRunnable(3, this);
-                activity.runOnUiThread(t);
+                activity.runOnUiThread(new UiRunnable(3, this));
                 break;
             case 1:
-                UiRunnable t1 = new UiRunnable(4, this);
-                activity.runOnUiThread(t1);
+                activity.runOnUiThread(new UiRunnable(4, this));
                 break;
             default:
-                UiRunnable t2 = new UiRunnable(5, this);
-                activity.runOnUiThread(t2);
+                activity.runOnUiThread(new UiRunnable(5, this));
                 break;
         }
 

@@ -2,8 +2,6 @@ package app.quote.ui2;
 
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import ads.ActionCallback;
 import app.quote.ui.ActionClickListener;
 import refresh.RefreshListener;
@@ -41,7 +39,6 @@ public final class RefreshHandler implements ActionCallback, RefreshListener {
 
     @Override
     public void onRefresh() {
-        final SwipeRefreshLayout swipeRefreshLayout;
         switch (kind) {
             // Only kind 0 redraws its adapter; the other kinds just stop the spinner.
             case 0 -> {
@@ -51,10 +48,7 @@ public final class RefreshHandler implements ActionCallback, RefreshListener {
             }
             case 1 -> ((MemeListFragment) target).swipeLayout.setRefreshing(false);
             case 2 -> ((MemeListFragment2) target).swipeRefresh.setRefreshing(false);
-            default -> {
-                swipeRefreshLayout = ((QuoteListFragment) target).swipeRefresh2;
-                swipeRefreshLayout.setRefreshing(false);
-            }
+            default -> ((QuoteListFragment) target).swipeRefresh2.setRefreshing(false);
         }
     }
 }

@@ -163,7 +163,6 @@ public class MainActivity extends BaseActivity {
         quoteGridFragment.adapter = gridAdapter;
         cardFragmentAdapter = quoteGridFragment;
 
-        getApplicationContext();
         ActionFragment actionFragment = new ActionFragment(this);
         // Cleared before the load starts, so the page begins with no ad; the load result goes to
         // FragmentAdLoadCallback.
@@ -174,7 +173,6 @@ public class MainActivity extends BaseActivity {
         RewardedAd.load(context, context.getString(R.string.rewarded_ad_unit_id), actionParams, new app.quote.ui2.AdLoadCallback(actionFragment));
         ratingFragmentAdapter = actionFragment;
 
-        getApplicationContext();
         favoriteFragmentAdapter = new PlaceholderFragment(this);
 
         ((ArrayList) tabAdapter.items).add(pagerAdapter);
@@ -195,9 +193,9 @@ public class MainActivity extends BaseActivity {
         menuBtn.setOnClickListener(new MainClickListener(this, 6));
 
         // bottom
-        likeButton = (ImageView) findViewById(R.id.likeButton);
-        shareBtn = (ImageView) findViewById(R.id.shareButton);
-        saveBtn = (ImageView) findViewById(R.id.saveButton);
+        likeButton = findViewById(R.id.likeButton);
+        shareBtn = findViewById(R.id.shareButton);
+        saveBtn = findViewById(R.id.saveButton);
 
 
         //上一句

@@ -41,7 +41,7 @@ public abstract class StoreUtils {
      * Linear scan matching on id only. A favourite whose id is null makes this throw.
      */
     public static boolean isFavorite(Quotes quotes) {
-        for (Quotes quotes1 : (ArrayList<Quotes>) AppSettings.favorites) {
+        for (Quotes quotes1 : AppSettings.favorites) {
             if (quotes1.id.equals(quotes.id)) {
                 return true;
             }
