@@ -38,11 +38,11 @@ public abstract class TransitionManager {
             }
             transition.runTransition(viewGroup, true);
             viewGroup.setTag(R.id.transition_current_scene, null);
-            app.transition.AppHolder appHolder = new app.transition.AppHolder();
-            appHolder.transition = transition;
-            appHolder.sceneRoot = viewGroup;
-            viewGroup.addOnAttachStateChangeListener(appHolder);
-            viewGroup.getViewTreeObserver().addOnPreDrawListener(appHolder);
+            MultiListener listener = new MultiListener();
+            listener.transition = transition;
+            listener.sceneRoot = viewGroup;
+            viewGroup.addOnAttachStateChangeListener(listener);
+            viewGroup.getViewTreeObserver().addOnPreDrawListener(listener);
         }
     }
 

@@ -18,6 +18,6 @@ public final class TabClickListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        fragment.adHelper.onSliderPageChanged(tab.position);
+        fragment.selectListener.onSliderPageChanged(tab.position);
     }
 }

@@ -38,7 +38,7 @@ public class TabbedFragment extends BaseFragment  {
 
     public AdView adView;
 
-    public QuoteSelectListener adHelper;
+    public QuoteSelectListener selectListener;
 
     /** Filled for both constructors, so the pager's page count can always read it. */
     public String[] tabTitles = new String[]{"NEW", "HOT", "FOR YOU"};

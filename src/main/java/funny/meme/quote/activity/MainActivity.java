@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         // with no load in progress.
         TabbedFragment tabbedFragment = new TabbedFragment(this);
         tabbedFragment.tabTitles = new String[]{"NEW", "HOT", "FOR YOU"};
-        tabbedFragment.adHelper = onPageCallbackForYou;
+        tabbedFragment.selectListener = onPageCallbackForYou;
 
         MemeListFragment memeListFragment = new MemeListFragment(this);
         memeListFragment.loading = false;

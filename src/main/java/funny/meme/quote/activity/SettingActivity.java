@@ -43,14 +43,14 @@ public class SettingActivity extends BaseActivity {
 
         // The eight option views show interest words; their layout text is the key matched against
         // AppSettings.interests.
-        option1Text = (TextView)findViewById(R.id.option1Text);
-        option2Text = (TextView)findViewById(R.id.option2Text);
-        option3Text = (TextView)findViewById(R.id.option3Text);
-        option4Text = (TextView)findViewById(R.id.option4Text);
-        option5Text = (TextView)findViewById(R.id.option5Text);
-        option6Text = (TextView)findViewById(R.id.option6Text);
-        option7Text = (TextView)findViewById(R.id.option7Text);
-        option8Text = (TextView)findViewById(R.id.option8Text);
+        option1Text = findViewById(R.id.option1Text);
+        option2Text = findViewById(R.id.option2Text);
+        option3Text = findViewById(R.id.option3Text);
+        option4Text = findViewById(R.id.option4Text);
+        option5Text = findViewById(R.id.option5Text);
+        option6Text = findViewById(R.id.option6Text);
+        option7Text = findViewById(R.id.option7Text);
+        option8Text = findViewById(R.id.option8Text);
 
         // Each option is bound from the text it shows now, so changing the text later does not
         // rebind it.
@@ -70,13 +70,13 @@ public class SettingActivity extends BaseActivity {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, listItems);
 
-        languageSpinner = (Spinner)findViewById(R.id.active_language_spinner);
+        languageSpinner = findViewById(R.id.active_language_spinner);
 
         languageSpinner.setAdapter(adapter);
 
-        soundSwitch = (Switch)findViewById(R.id.soundSwitch);
+        soundSwitch = findViewById(R.id.soundSwitch);
 
-        vibrationSwitch = (Switch)findViewById(R.id.vibrationSwitch);
+        vibrationSwitch = findViewById(R.id.vibrationSwitch);
 
         // Switch states are restored before their listeners are attached, so restoring does not
         // fire SettingToggleListener.

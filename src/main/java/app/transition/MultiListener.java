@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Waits for the scene root's next pre-draw to play a delayed transition there; a root detached
  * before that gives the transition up.
  */
-public final class AppHolder implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
+public final class MultiListener implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
     public Transition transition;
     public ViewGroup sceneRoot;
 
