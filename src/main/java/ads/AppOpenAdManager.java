@@ -3,13 +3,11 @@ package ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import admob.AdRequestData;
-import common.RequestBuilder;
 
 /**
  * Holds the app-open ad: loads one at a time and remembers when the loaded ad arrived.
@@ -26,7 +24,7 @@ public final class AppOpenAdManager {
         // A load already running is not started twice.
         if (isLoadingAd) return;
         isLoadingAd = true;
-        AppOpenAd.load(context, AD_UNIT_ID, new AdRequestData(new RequestBuilder(5)), new AdLoadCallback() {
+        AppOpenAd.load(context, AD_UNIT_ID, new AdRequest(new AdRequest.Builder(5)), new AdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
                 appOpenAd = (AppOpenAd) ad;

@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import ads.AdParams;
 import app.quote.BaseActivity;
 import app.quote.ui.QuoteAdapter;
-import config.AdOptions;
 import funny.meme.quote.R;
 import config.AppSettings;
 import ads.AdsInitListener;
@@ -51,7 +50,7 @@ public class QuoteGridFragment extends BaseFragment {
 
             MobileAds.initialize(host, new AdsInitListener());
             adView = rootView.findViewById(R.id.ad_view);
-            adView.loadAd(new AdParams(new AdOptions(5)));
+            adView.loadAd(new AdRequest(new AdRequest.Builder(5)));
 
             recyclerView.setHasFixedSize(true);
             // The large cache keeps off-screen item views instead of recycling them.

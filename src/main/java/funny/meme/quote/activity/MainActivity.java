@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.MainBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import config.AppSettings;
-
-import admob.AdRequestData;
 
 import ads.AdsInitListener;
 
@@ -36,7 +35,6 @@ import app.quote.ui2.TabPagerAdapter;
 import app.quote.ui2.TabbedFragment;
 
 import common.PageChangeCallback;
-import common.RequestBuilder;
 
 import fullscreen.FullScreenAd;
 
@@ -93,8 +91,8 @@ public class MainActivity extends BaseActivity {
         //初始化广告SDK
         MobileAds.initialize(this, new AdsInitListener());
         //Mobile Ad申请
-        RequestBuilder builder = new RequestBuilder(5);
-        AdRequestData params = new AdRequestData(builder);
+        AdRequest.Builder builder = new AdRequest.Builder(5);
+        AdRequest params = new AdRequest(builder);
         // The load returns before the ad arrives; the result goes to AdLoadCallback, not to this
         // method.
         FullScreenAd.load(this, getString(R.string.ad_unit_id_consent), params, new AdLoadCallback(this));
@@ -167,8 +165,8 @@ public class MainActivity extends BaseActivity {
         // Cleared before the load starts, so the page begins with no ad; the load result goes to
         // FragmentAdLoadCallback.
         actionFragment.ready = false;
-        RequestBuilder actionBuilder = new RequestBuilder(5);
-        AdRequestData actionParams = new AdRequestData(actionBuilder);
+        AdRequest.Builder actionBuilder = new AdRequest.Builder(5);
+        AdRequest actionParams = new AdRequest(actionBuilder);
         Context context = actionFragment.host;
         RewardedAd.load(context, context.getString(R.string.rewarded_ad_unit_id), actionParams, new app.quote.ui2.AdLoadCallback(actionFragment));
         ratingFragmentAdapter = actionFragment;
