@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: a quote's cover is shared or saved (MediaStore, Pictures/Quotes) from the detail screen and from list rows. */
+/** A quote's cover is shared or saved (MediaStore, Pictures/Quotes) from the detail screen and from list rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSaveTest {
     @Before

@@ -5,16 +5,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public final class MobileAds {
     public static boolean initialized;
     static final ArrayList<Runnable> pending = new ArrayList<>();
 
-    public static void initialize(Context context, OnInitListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;
-            listener.onInitialized();
+            listener.onInitializationComplete();
             ArrayList<Runnable> ready = new ArrayList<>(pending);
             pending.clear();
             for (Runnable r : ready) r.run();
