@@ -19,7 +19,7 @@ public final class LineHeightTextView extends CompatTextView {
   @Override
   public final void setTextAppearance(Context context, int n) {
     super.setTextAppearance(context, n);
-    // The line height is applied only when the attribute resolves to true in this context's theme, or is absent.
+    // The line height applies when the theme resolves the attribute to true, or lacks it.
     if (MaterialAttributes.resolveBoolean(context, 2130969762, true)) {
       final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(n, Styleables.textAppearance);
       // Indexes 1 and 2 are tried in that order, and the first non-negative size wins.

@@ -96,7 +96,7 @@ public final class BackgroundTask extends AsyncTask
                     try
                     {
                         Context ctx = reqState.context;
-                        // If processing fails with AdDataException, the error is logged and the unmodified
+                        // On an AdDataException the error is logged and the unmodified
                         // adLoadUri is used.
                         adLoadUri = AdResponse.addAdData(adLoadUri, adResponse.signals.getAdData(ctx));
                     }

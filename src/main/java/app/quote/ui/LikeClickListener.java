@@ -9,7 +9,7 @@ import funny.meme.quote.model.Quotes;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * QuoteAdapter.onBindViewHolder creates one per row, with kind 0 to 3 by adapter type. position is the index at
+ * onBindViewHolder creates one per row, with kind 0 to 3 by adapter type. position is the index at
  * bind time.
  */
 public final class LikeClickListener implements View.OnClickListener {

@@ -40,7 +40,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        // For each type, the holder class returned here must match the cast in onBindViewHolder. layoutMode is
+        // Per type, the holder class returned here must match onBindViewHolder's cast. layoutMode is
         // read when the holder is created, not at bind time.
         switch (type) {
             case 0: {
@@ -88,7 +88,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 0: {
                 QuoteHolder quoteHolder = (QuoteHolder) holder;
-                // position indexes the same static list whose size getItemCount() reports, so the two must
+                // position indexes the same static list getItemCount() sizes, so the two must
                 // stay in step.
                 Quotes quote = AppSettings.quotesA.get(position);
 
@@ -192,7 +192,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // This must return the size of the list that onBindViewHolder indexes for the same type, or binding reads
+        // Must be the size of the list that onBindViewHolder indexes for the same type, or binding reads
         // past its end.
         switch (type) {
             case 0:
