@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import resource.holder.ResourceHolder;
 import widget.text.LineHeightTextView;
 
-/** The first commit's support classes, each on its own input. */
+/** The support classes of the transition, parcel, resource, injection and text widget code, each on its own input. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportClassesTest {
     final Context context = RuntimeEnvironment.getApplication();
